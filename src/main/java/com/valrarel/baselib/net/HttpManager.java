@@ -55,7 +55,7 @@ public class HttpManager {
                 .build();
         //retrofit构建
         retrofit = new Retrofit.Builder()
-                .baseUrl(ApiConstant.BASE_URL)
+                .baseUrl(ApiConstant.getBaseUrl())
                 .addConverterFactory(FastJsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .client(okHttpClient)
@@ -73,10 +73,8 @@ public class HttpManager {
     /**
     * description: 获取api
     */
-    public <S> S getApi(Class<?> apiClass){
-        // Unchecked cast. The caller's expected type must match apiClass, or a ClassCastException
-        // occurs where the result is assigned.
-        S httpClientApi = (S) retrofit.create(apiClass);
+    public <S> S getApi(Class<S> apiClass){
+        S httpClientApi = retrofit.create(apiClass);
         return httpClientApi;
     }
 

@@ -554,7 +554,7 @@ public class BaseGoodsDetailActivity extends BaseActivity {
         wholeSaleCountAdapter.setOnEditChangeLitener((buyNumTxt,position,buyNum)->{
             // A fresh local list, separate from the field of the same name, so the retail
             // selection is left untouched.
-            List<GoodsCartTypeBean.ValrarelGoodsBuyTypeBO> valrarelGoodsBuyTypeBOList = new ArrayList<>();
+            List<GoodsWholesaleCartTypeBean.WholesaleCartType.WholesalePropertys.ValrarelGoodsBuyTypeBO> valrarelGoodsBuyTypeBOList = new ArrayList<>();
             // The edited row belongs to the group currently shown, so position indexes that
             // group's propertys.
             wholeSaleCountList.get(current_type_position).propertys.get(position).valrarelGoodsBuyTypeBO.buyNum = buyNum;

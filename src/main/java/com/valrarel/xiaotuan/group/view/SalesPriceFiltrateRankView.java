@@ -122,7 +122,7 @@ public class SalesPriceFiltrateRankView extends FrameLayout implements View.OnCl
     private void showSynthesizeDialog() {
         BaseDialogFragment commonDialog = CommonDialog.newInstance()
                 .setLayoutId(R.layout.dialog_synthesize_sort)
-                .setConvertListener(new CommonDialog.ConvertListener() {
+                .setConvertListener(new BaseDialogFragment.ViewHandlerListener() {
                     @Override
                     public void convertView(ViewHolder holder, BaseDialogFragment fragment) {
 

@@ -131,7 +131,7 @@ public class AddTradeAddressActivity extends BaseActivity {
     private void showCityPickerDialog() {
         CommonDialog.newInstance()
                 .setLayoutId(R.layout.pop_address_picker)
-                .setConvertListener(new ViewHolder.ViewHolderListener() {
+                .setConvertListener(new BaseDialogFragment.ViewHandlerListener() {
                     @Override
                     public void convertView(ViewHolder holder, BaseDialogFragment dialogFragment) {
                         AddressPickerView pickerView = (AddressPickerView) holder.getView(R.id.apvAddress);
