@@ -11,11 +11,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.orhanobut.hawk.Hawk;
+
 import com.valrarel.baselib.common.utils.SpUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -39,6 +51,51 @@ public final class Screens {
         }
         SpUtil.saveOrUpdate("BASE_URL", server.baseUrl());
         return server;
+    }
+
+    /**
+     * Signs a seeded user in through the stand-in's SMS login, and stores what the app's login
+     * stores (token, phone, privacy accepted, team code), as a user who logged in before.
+     */
+    public static String signIn(String phone) throws Exception {
+        ShopServer shop = server();
+        post("message/getPhoneCaptcha", "phone=" + phone + "&msgType=login");
+        List<String> log = shop.log();
+        String prefix = "SMS code for " + phone + " (login): ";
+        String code = null;
+        for (String line : log) {
+            if (line.startsWith(prefix)) {
+                code = line.substring(prefix.length());
+            }
+        }
+        JSONObject login = JSON.parseObject(post("user/login", "loginTypeApp=1&phone=" + phone + "&captcha=" + code));
+        String token = login.getString("data");
+        SpUtil.saveOrUpdate("token", token);
+        SpUtil.saveOrUpdate("CURRENT_PHONE_NUM", phone);
+        Hawk.put("first_protocol", true);
+        JSONObject teams = JSON.parseObject(post("team/user/list", "token=" + token)).getJSONObject("data");
+        for (Object team : teams.getJSONArray("teamVOList")) {
+            if (((JSONObject) team).getInteger("oneself") == 1) {
+                com.valrarel.xiaotuan.login.helper.UserDataHelper.saveTeamCode((JSONObject) team);
+            }
+        }
+        return token;
+    }
+
+    /** A form POST to the stand-in server, as the app sends it; answers the body. */
+    public static String post(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            in.transferTo(body);
+        }
+        return body.toString(StandardCharsets.UTF_8);
     }
 
     /** Starts the activity that the manifest names as the launcher, and runs the work it posts. */

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.valrarel.baselib.R;
 import com.valrarel.baselib.common.widget.loading.LoadingUtil;
 import com.valrarel.baselib.handler.dialoghandler.DialogHandlerImp;
 import com.valrarel.baselib.handler.httperrorhandler.HttpErrorHandlerImp;
@@ -43,6 +44,19 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void initView() {
+    }
+
+    /**
+     * The title bar's back arrow closes the screen, unless the screen sets its own listener on it
+     * after setting its content.
+     */
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        View back = findViewById(R.id.normal_title_back);
+        if (back != null) {
+            back.setOnClickListener(v -> finish());
+        }
     }
 
     @Override
