@@ -31,6 +31,7 @@ final class GoodsApi {
         GoodsApi a = new GoodsApi(s.store);
         s.on("index/template", PUBLIC, r -> ok(a.modules(a.st.seed.getJSONArray("home"))));
         s.on("template/detail", PUBLIC, a::template);
+        s.on("index/secondPagePicture", PUBLIC, a::secondPicture);
         s.on("goods/suggest", PUBLIC, r -> ok(a.cards(a.search(r, a.st.goods.values(), true), r)));
         s.on("team/goods/suggest", PUBLIC, a::teamSuggest);
         s.on("index/secKillList", PUBLIC, a::seckillList);
@@ -123,6 +124,18 @@ final class GoodsApi {
             }
         }
         return fail("页面不存在");
+    }
+
+    /** The top picture and title of a goods zone's second-level page. */
+    private JSONObject secondPicture(ShopServer.Req r) {
+        JSONObject m = st.goodsMaps.get(r.i("goodsMapId", 0));
+        if (m == null) {
+            return fail("专区不存在");
+        }
+        JSONObject d = new JSONObject(true);
+        d.put("title", m.getString("name"));
+        d.put("picurl", st.img("zone_" + m.getIntValue("id")));
+        return ok(d);
     }
 
     // ---- search ----

@@ -647,7 +647,8 @@ final class OrderApi {
         if (o == null) {
             return ok(false, "订单不存在");
         }
-        return ok(o.paid > 0);
+        // payType 0 is the first look, before any payment was started: it stays quiet.
+        return o.paid > 0 || r.i("payType", 0) == 0 ? ok(o.paid > 0) : ok(false, "订单尚未支付");
     }
 
     // ---- logistics ----

@@ -209,6 +209,7 @@ final class SaleApi {
             c.returnMoneyType = row.getIntValue("returnMoneyType");
             JSONArray pics = row.getJSONArray("returnGoodsMoneyPictureList");
             c.pictures = pics == null ? new JSONArray() : pics;
+            c.pictures.removeIf(p -> p == null || p.toString().isEmpty());
             for (int i = 1; i <= 6; i++) {
                 String pic = row.getString("pic" + i);
                 if (pic != null && !pic.isEmpty() && !c.pictures.contains(pic)) {

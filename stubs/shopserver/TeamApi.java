@@ -449,7 +449,8 @@ final class TeamApi {
             o.put("goodsSubName", g.getString("introduce"));
             o.put("goodsLogo", card.getString("goodsLogo"));
             o.put("goodsType", card.getString("texeName"));
-            o.put("status", tg == null ? 0 : tg.status);
+            // the list row's sale state (GoodsManageListAdapter): 0 on sale, 2 sold out
+            o.put("status", card.getIntValue("remain") > 0 ? 0 : 2);
             o.put("platformGoods", 1);
             o.put("sellPriceYUAN", Store.yuan(sell));
             o.put("commissionPriceYUAN", Store.yuan(commission));

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Easemob helpdesk SDK's ChatManager (com.hyphenate.chat), which no registry here
- * serves. There is no chat server here: sent messages are only kept in memory.
+ * serves. There is no chat server here: sent messages are only kept in memory, where they can be
+ * read back.
  */
 package com.hyphenate.chat;
 
@@ -16,5 +17,10 @@ public class ChatManager {
 
     public synchronized void sendMessage(Message message) {
         mSentMessages.add(message);
+    }
+
+    /** The messages sent so far, oldest first. */
+    public synchronized List<Message> getSentMessages() {
+        return new ArrayList<>(mSentMessages);
     }
 }

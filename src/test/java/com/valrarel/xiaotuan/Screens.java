@@ -98,6 +98,24 @@ public final class Screens {
         return body.toString(StandardCharsets.UTF_8);
     }
 
+    /**
+     * Runs the main looper until the condition holds (network calls run on Schedulers.io), or
+     * fails after twenty seconds.
+     */
+    public static void waitFor(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Thread.sleep(20);
+        }
+    }
+
     /** Starts the activity that the manifest names as the launcher, and runs the work it posts. */
     public static Activity launchLauncher() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();

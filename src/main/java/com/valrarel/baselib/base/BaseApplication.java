@@ -7,6 +7,8 @@ import com.hjq.toast.ToastUtils;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.hawk.NoEncryption;
 
+import java.util.UUID;
+
 /**
  * Application class named in the manifest. It keeps the application context for code that has no
  * context of its own, and sets up Hawk and the toast library before any screen starts.
@@ -21,6 +23,10 @@ public class BaseApplication extends Application {
         context = getApplicationContext();
         // Hawk stores its values without encryption; conceal's native crypto is not used.
         Hawk.init(this).setEncryption(new NoEncryption()).build();
+        // The device id sent with every request: made once, then kept (also across logout).
+        if (!Hawk.contains("deviceId")) {
+            Hawk.put("deviceId", UUID.randomUUID().toString());
+        }
         ToastUtils.init(this);
     }
 

@@ -1,5 +1,6 @@
 package com.valrarel.xiaotuan.oss;
 
+import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.Log;
 
@@ -13,6 +14,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.valrarel.baselib.base.BaseApplication;
 import com.valrarel.baselib.common.utils.FileUtils;
+import com.valrarel.baselib.common.utils.SpUtil;
 
 import java.io.File;
 import java.util.Date;
@@ -24,7 +26,11 @@ public class UploadHelper {
     private static final String TAG = UploadHelper.class.getSimpleName();
 
     private static OSS getClient() {
-        String endpoint = "http://oss-cn-hangzhou.aliyuncs.com";
+        // The "OSS_ENDPOINT" setting, when saved, replaces the default endpoint.
+        String endpoint = SpUtil.find("OSS_ENDPOINT");
+        if (TextUtils.isEmpty(endpoint)) {
+            endpoint = "http://oss-cn-hangzhou.aliyuncs.com";
+        }
         String accessKeySecret = "YOUR_ACCESS_KEY_SECRET";
         String accessKeyId = "YOUR_ACCESS_KEY_ID";
         ClientConfiguration conf = new ClientConfiguration();

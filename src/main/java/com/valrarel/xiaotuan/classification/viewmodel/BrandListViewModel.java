@@ -1,6 +1,5 @@
 package com.valrarel.xiaotuan.classification.viewmodel;
 
-import android.content.Intent;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,7 +22,7 @@ import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.xiaotuan.R;
 import com.valrarel.xiaotuan.classification.ui.activity.BrandDetailListActivity;
 import com.valrarel.xiaotuan.constant.AppConstant;
-import com.valrarel.xiaotuan.goods.ui.GeneralGoodsDetailActivity;
+import com.valrarel.xiaotuan.goods.utils.IntentUtils;
 import com.valrarel.xiaotuan.login.HttpClientApi;
 import com.valrarel.xiaotuan.main.view.GuessYouLikeDataUi;
 import com.valrarel.xiaotuan.search.adapter.SearchGoodsResultListAdapter;
@@ -81,7 +80,7 @@ public class BrandListViewModel extends BaseObservable {
         activity.binding.rvBrand.setLayoutManager(gridLayoutManager); //绑定布局管理器
         dataAdapter = new SearchGoodsResultListAdapter(R.layout.item_search_goods_list); //创建适配器
         dataAdapter.setOnItemClickListener((adapter, view, position) -> {
-            activity.startActivity(new Intent(activity, GeneralGoodsDetailActivity.class));
+            IntentUtils.startGoodsDetailActivity(activity, dataAdapter.getData().get(position).goodsId, 0);
         });
         activity.binding.rvBrand.setAdapter(dataAdapter);
         dataAdapter.setEmptyView(GuessYouLikeDataUi.setEmptyView(activity, "暂无相关商品，加急上架中~", "", R.mipmap.no_result, 0));

@@ -149,11 +149,11 @@ public class IntentUtils {
 
     //    通过activity和请求码强行跳转，用于地址列表的回显
     public static void startTradeAddress(Activity activity, String title, int type) {
-        // The result returns to activity.onActivityResult with request code 101. crossType is
-        // always sent as 0.
+        // The result returns to activity.onActivityResult with request code 101. type is sent as
+        // crossType.
         Intent intent = new Intent();
         intent.putExtra("title", title);
-        intent.putExtra("crossType", 0);
+        intent.putExtra("crossType", type);
         intent.setClass(activity, TradeAddressListActivity.class);
         activity.startActivityForResult(intent, 101);
     }
@@ -164,7 +164,7 @@ public class IntentUtils {
         // caller's result handler sees the same code for all three.
         Intent intent = new Intent(activity, AddTradeAddressActivity.class);
         intent.putExtra("title", "添加地址");
-        intent.putExtra("crossType", 0);
+        intent.putExtra("crossType", type);
         activity.startActivityForResult(intent, 101);
     }
 

@@ -73,6 +73,7 @@ public class ChatInitManager {
                                 @Override
                                 public void onSuccess() {
                                     Log.d("main", "登录注册成功！");
+                                    startServerView(mContext, listener);
                                 }
 
                                 @Override

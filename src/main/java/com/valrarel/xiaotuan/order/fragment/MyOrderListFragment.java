@@ -86,13 +86,17 @@ public class MyOrderListFragment extends BaseFragment {
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_list, container, false);
-        // Registered on each view inflation and unregistered only in onDestroy.
+        // Registered on each view inflation and unregistered when the view is destroyed.
         EventBus.getDefault().register(this);
         ImmersionBar.with(this).keyboardEnable(true).fitsSystemWindows(true).init();
         mContext = getActivity();
         // The cast requires the host to be MyOrderListActivity. getOrderList reads its team and
         // staff fields.
         activity = (MyOrderListActivity) getActivity();
+        // A page shown before gets its view again after the pager dropped it: set its list up anew.
+        if (isFirst) {
+            initView();
+        }
         return binding.getRoot();
     }
 
@@ -138,8 +142,8 @@ public class MyOrderListFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -108,6 +108,7 @@ public class LogisticsDetailActivity extends BaseActivity {
                         List<LogisticsGoodsBean> finishList = JSON.parseArray(dataJson.getJSONArray("finishList").toString(), LogisticsGoodsBean.class);
                         logicticsGoodsList.addAll(finishList);
                     }
+                    dataAdapter.notifyDataSetChanged();
                 }
             }
         });

@@ -1,0 +1,74 @@
+package com.valrarel.xiaotuan.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.orhanobut.hawk.Hawk;
+import com.valrarel.baselib.base.AppManager;
+import com.valrarel.baselib.common.utils.TagEvent;
+import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.Screens;
+import com.valrarel.xiaotuan.main.ui.HomeActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The team name on home opens the team shop list; picking a staff member's shop switches to it. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamShopSelectTest {
+
+    /** Notes the team code stored when the home is told to reload. */
+    public static class Reload {
+        String teamCode;
+
+        @Subscribe
+        public void onEvent(TagEvent event) {
+            if (event.getData() == 100806) {
+                teamCode = Hawk.get("TEAM_CODE");
+            }
+        }
+    }
+
+    @After
+    public void finishAll() {
+        AppManager.getInstance().finishAllActivity();
+    }
+
+    @Test
+    public void pickingAStaffShopSwitchesTheTeamCode() throws Exception {
+        Screens.signIn("13800000002");
+        int before = Screens.server().log().size();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TextView team = home.findViewById(R.id.tv_group_name);
+        // the home's own loads end with the team's picks, after user/index
+        Views.waitFor("home loaded", () -> team.getText().length() > 0 && Screens.server().log().stream().skip(before)
+                .anyMatch(l -> l.startsWith("POST team/goods/suggest")));
+        team.performClick();
+        Activity select = Views.start(shadowOf(home).getNextStartedActivity());
+        RecyclerView shops = select.findViewById(R.id.rv_address);
+        Views.waitFor("shops", () -> shops.getChildCount() == 1);
+        assertEquals("当前团店", ((TextView) shops.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("阳光小团", ((TextView) shops.getChildAt(0).findViewById(R.id.tv_shop_name)).getText().toString());
+
+        RecyclerView staff = shops.getChildAt(0).findViewById(R.id.rv_consumer);
+        assertEquals("小王", ((TextView) staff.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        Reload reload = new Reload();
+        EventBus.getDefault().register(reload);
+        staff.getChildAt(0).performClick();
+        Views.waitFor("switched", select::isFinishing);
+        EventBus.getDefault().unregister(reload);
+        // the home reloads for the chosen shop (the stand-in keeps no choice, so its user/index then
+        // hands back the user's own team code)
+        assertEquals("TD6688S1", reload.teamCode);
+    }
+}

@@ -1,0 +1,77 @@
+package com.valrarel.xiaotuan.saleservice;
+
+import static com.valrarel.xiaotuan.saleservice.AfterSales.row;
+import static com.valrarel.xiaotuan.saleservice.AfterSales.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valrarel.baselib.base.AppManager;
+import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.Screens;
+import com.valrarel.xiaotuan.goods.utils.IntentUtils;
+import com.valrarel.xiaotuan.saleservice.ui.AfterSalesDetailActivity;
+import com.valrarel.xiaotuan.saleservice.ui.AfterSalesListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 5: the member's after-sales list, as the mine page's "售后" opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSalesListTest {
+
+    @After
+    public void closeScreens() {
+        AppManager.getInstance().finishAllActivity();
+    }
+
+    private AfterSalesListActivity open() throws Exception {
+        Activity host = AfterSales.host();
+        IntentUtils.startSalesList(host, 0);
+        AfterSalesListActivity screen = AfterSales.next(host);
+        assertEquals("售后", text(screen, R.id.normal_title));
+        return screen;
+    }
+
+    @Test
+    public void theListShowsTheNewestAfterSaleAndCancelsIt() throws Exception {
+        String token = Screens.signIn(AfterSales.MEMBER);
+        String aftersaleNo = AfterSales.applyReturn(token, AfterSales.order(token, 80));
+        AfterSalesListActivity screen = open();
+        RecyclerView list = screen.findViewById(R.id.rv_address);
+        View first = row(list, 0);
+        assertEquals("退货", text(first, R.id.tv_state));
+        assertEquals("待团长审核", text(first, R.id.tv_money_left));
+        View goods = row(first.findViewById(R.id.rv_sub_order), 0);
+        assertEquals("数量：1", text(goods, R.id.tv_title_num));
+        assertEquals("退款：¥39", text(goods, R.id.tv_money));
+
+        // The row's cancel button is wired to the list's cancel, though the adapter hides it.
+        first.findViewById(R.id.tv_cancel).performClick();
+        Screens.waitFor("the cancelled state", () -> text(list.getChildAt(0), R.id.tv_money_left).equals("已撤销"));
+        assertEquals(90, AfterSales.detail(token, aftersaleNo).getIntValue("status"));
+
+        row(list, 0).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AfterSalesDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(aftersaleNo, detail.getStringExtra("aftersaleNo"));
+        assertEquals(0, detail.getIntExtra("groupType", -1));
+    }
+
+    @Test
+    public void aMemberWithoutAfterSalesSeesTheEmptyView() throws Exception {
+        Screens.signIn(AfterSales.newMember());
+        int asked = AfterSales.asked("aftersale/page");
+        AfterSalesListActivity screen = open();
+        AfterSales.answered("aftersale/page", asked);
+        RecyclerView list = screen.findViewById(R.id.rv_address);
+        assertEquals("您还没有售后订单哦", text(row(list, 0), R.id.tv_title));
+    }
+}
