@@ -127,6 +127,22 @@ public final class Screens {
         return activity;
     }
 
+    /** The first TextView under root showing exactly text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The dialog shown last, if it is still showing. */
     public static Dialog shownDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -44,7 +44,7 @@ public class CommissionTest {
         Screens.waitFor("settled earnings", () -> activity.dataAdapter.getData().size() == settled);
 
         activity.findViewById(R.id.tv_all).performClick();
-        Team.withText(Screens.shownDialog().getWindow().getDecorView(), "确定").performClick();
+        Screens.withText(Screens.shownDialog().getWindow().getDecorView(), "确定").performClick();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         TextView date = activity.findViewById(R.id.tv_all);
         assertEquals(today, date.getText().toString());

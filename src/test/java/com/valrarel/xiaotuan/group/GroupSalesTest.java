@@ -77,7 +77,7 @@ public class GroupSalesTest {
             activity.findViewById(R.id.tv_bottom_left).performClick();
             Screens.waitFor("the request again", () -> shows(all, no));
 
-            Team.withText(activity.findViewById(R.id.indicator), "待平台审核").performClick();
+            Screens.withText(activity.findViewById(R.id.indicator), "待平台审核").performClick();
             assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
             int review = Team.records("aftersale/page", leader, "queryTeamUser=true&queryStaff=false&status=10").size();
             RecyclerView reviewList = page(activity, 1);

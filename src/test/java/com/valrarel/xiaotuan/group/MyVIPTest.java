@@ -50,7 +50,7 @@ public class MyVIPTest {
         // the picker offers the staff once their list has arrived
         Screens.waitFor("staff picked", () -> {
             staff.performClick();
-            Team.withText(activity.findViewById(android.R.id.content), "确定").performClick();
+            Screens.withText(activity.findViewById(android.R.id.content), "确定").performClick();
             return "小王".equals(staff.getText().toString());
         });
         Screens.waitFor("the staff's members", () -> list.getAdapter().getItemCount() == 1

@@ -61,7 +61,7 @@ public class StaffTest {
         TextView level = form.findViewById(R.id.tv_staff_level);
         Screens.waitFor("level picked", () -> {
             level.performClick();
-            Team.withText(Screens.shownDialog().getWindow().getDecorView(), "确定").performClick();
+            Screens.withText(Screens.shownDialog().getWindow().getDecorView(), "确定").performClick();
             return firstLevel.equals(level.getText().toString());
         });
         form.findViewById(R.id.tv_sure).performClick();

@@ -68,22 +68,6 @@ final class Team {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The first TextView under root showing exactly text, or null. */
-    static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Types into a search field and presses Enter, as the search dialogs expect. */
     static void search(EditText field, String text) {
         field.setText(text);

@@ -102,7 +102,7 @@ public class AddressTest {
         choose(dialog, "江苏省");
         choose(dialog, "苏州市");
         choose(dialog, "昆山市");
-        PersonScreens.withText(dialog.findViewById(R.id.apvAddress), "确定").performClick();
+        Screens.withText(dialog.findViewById(R.id.apvAddress), "确定").performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(!dialog.isShowing());
         assertEquals("江苏省 苏州市 昆山市", ((TextView) add.findViewById(R.id.tv_location)).getText().toString());
@@ -200,9 +200,9 @@ public class AddressTest {
         Dialog dialog = picker(add);
         choose(dialog, "浙江省");
         AddressPickerView view = dialog.findViewById(R.id.apvAddress);
-        PersonScreens.withText(view, "确定").performClick();
+        Screens.withText(view, "确定").performClick();
         assertEquals("请选择完整的省市区", PersonScreens.toast());
-        PersonScreens.withText(view, "取消").performClick();
+        Screens.withText(view, "取消").performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(!dialog.isShowing());
         assertEquals(0, serverList(0).size());

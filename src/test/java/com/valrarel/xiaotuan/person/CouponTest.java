@@ -40,7 +40,7 @@ public class CouponTest {
     private static View rowTitled(RecyclerView rows, String title) {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             View row = PersonScreens.row(rows, i);
-            if (PersonScreens.withText(row, title) != null) {
+            if (Screens.withText(row, title) != null) {
                 return row;
             }
         }

@@ -145,22 +145,6 @@ final class PersonScreens {
         }
     }
 
-    /** The first visible view under root showing exactly this text. */
-    static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Points the app's OSS endpoint at the stand-in server, which keeps what is PUT to it. */
     static void useLocalStorage() {
         com.valrarel.baselib.common.utils.SpUtil.saveOrUpdate("OSS_ENDPOINT", "http://127.0.0.1:" + Screens.server().port());
