@@ -32,6 +32,12 @@ final class GoodsApi {
         s.on("index/template", PUBLIC, r -> ok(a.modules(a.st.seed.getJSONArray("home"))));
         s.on("template/detail", PUBLIC, a::template);
         s.on("index/secondPagePicture", PUBLIC, a::secondPicture);
+        s.on("index/banner", PUBLIC, r -> ok(a.oldBanners()));
+        s.on("index/ad", PUBLIC, r -> ok(a.oldBanners().getJSONObject(0)));
+        s.on("index/hotActivity", PUBLIC, r -> ok(a.zones()));
+        s.on("perfectGoods/selectPage", PUBLIC, r -> ok(Store.page(a.zones(), r)));
+        s.on("index/hotBrand", PUBLIC, a::hotBrands);
+        s.on("index/selectFullCutList", PUBLIC, a::zoneGoods);
         s.on("goods/suggest", PUBLIC, r -> ok(a.cards(a.search(r, a.st.goods.values(), true), r)));
         s.on("team/goods/suggest", PUBLIC, a::teamSuggest);
         s.on("index/secKillList", PUBLIC, a::seckillList);
@@ -136,6 +142,90 @@ final class GoodsApi {
         d.put("title", m.getString("name"));
         d.put("picurl", st.img("zone_" + m.getIntValue("id")));
         return ok(d);
+    }
+
+    // ---- the old home (MainFragment) ----
+
+    /** The home's banner elements as {picurl, jumpType, jumpData}. */
+    private JSONArray oldBanners() {
+        JSONArray out = new JSONArray();
+        for (Object o : modules(new JSONArray(st.seed.getJSONArray("home").subList(0, 1))).getJSONObject(0).getJSONArray("elements")) {
+            JSONObject e = (JSONObject) o;
+            JSONObject b = new JSONObject(true);
+            b.put("picurl", e.getString("url"));
+            b.put("jumpType", e.getString("jumpType"));
+            b.put("jumpData", e.getJSONObject("jumpData"));
+            out.add(b);
+        }
+        return out;
+    }
+
+    private List<JSONObject> goodsMapsById() {
+        List<JSONObject> maps = new ArrayList<>(st.goodsMaps.values());
+        maps.sort(Comparator.comparingInt(m -> m.getIntValue("id")));
+        return maps;
+    }
+
+    /** Each goods zone's picture: {picurl, goodsMapId}. */
+    private List<JSONObject> zones() {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject m : goodsMapsById()) {
+            JSONObject z = new JSONObject(true);
+            z.put("picurl", st.img("zone_" + m.getIntValue("id")));
+            z.put("goodsMapId", m.getIntValue("id"));
+            out.add(z);
+        }
+        return out;
+    }
+
+    private JSONObject hotBrands(ShopServer.Req r) {
+        JSONArray out = new JSONArray();
+        for (JSONObject b : st.brands.values()) {
+            if (b.getBooleanValue("hot")) {
+                JSONObject o = new JSONObject(true);
+                o.put("picurl", st.img(b.getString("brandLogo")));
+                o.put("brandId", b.getIntValue("id"));
+                out.add(o);
+            }
+        }
+        return ok(out);
+    }
+
+    /** The ranking: each goods zone with its goods on shelf, best sellers first. */
+    private JSONObject zoneGoods(ShopServer.Req r) {
+        JSONArray out = new JSONArray();
+        for (JSONObject m : goodsMapsById()) {
+            List<JSONObject> goods = new ArrayList<>();
+            for (Object id : m.getJSONArray("goodsIds")) {
+                JSONObject g = st.goods.get((Integer) id);
+                if (g != null && Store.onShelf(g)) {
+                    goods.add(g);
+                }
+            }
+            goods.sort(Comparator.comparingInt((JSONObject g) -> g.getIntValue("sold")).reversed());
+            JSONArray list = new JSONArray();
+            for (JSONObject g : goods) {
+                JSONObject card = st.card(g);
+                JSONObject o = new JSONObject(true);
+                for (String k : new String[]{"goodsId", "goodsLogo", "goodsName", "priceYUAN", "marketPriceYUAN", "secKill"}) {
+                    o.put(k, card.get(k));
+                }
+                o.put("goodsMapId", m.getIntValue("id"));
+                String desc = "";
+                for (JSONObject actv : st.promotions.values()) {
+                    if (desc.isEmpty() && Store.promotionCovers(actv, g.getIntValue("goodsId"))) {
+                        desc = actv.getString("actvName");
+                    }
+                }
+                o.put("fullCutDesc", desc);
+                list.add(o);
+            }
+            JSONObject group = new JSONObject(true);
+            group.put("goodsMapId", m.getIntValue("id"));
+            group.put("goodsInfoVOList", list);
+            out.add(group);
+        }
+        return ok(out);
     }
 
     // ---- search ----

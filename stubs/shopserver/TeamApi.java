@@ -5,8 +5,11 @@ package shopserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static shopserver.ShopServer.LOGIN;
 import static shopserver.ShopServer.PUBLIC;
@@ -68,6 +71,15 @@ final class TeamApi {
 
     // ---- team selection ----
 
+    /** The shop code each user last picked other than their own, with their own code at the time. */
+    private static final Map<Store.User, Map.Entry<String, String>> CHOSEN = new ConcurrentHashMap<>();
+
+    /** The shop code the user picked, while their own team code is still the one they picked from. */
+    static String chosenCode(Store.User u) {
+        Map.Entry<String, String> c = CHOSEN.get(u);
+        return c != null && c.getKey().equals(Store.inviteCode(u)) ? c.getValue() : null;
+    }
+
     private JSONObject userList(ShopServer.Req r) {
         String code = r.s("teamCode");
         Store.Team asked = st.teamByCode(code);
@@ -77,6 +89,13 @@ final class TeamApi {
             return e;
         }
         Store.Team current = asked != null ? asked : r.user == null ? null : r.user.team;
+        if (asked != null && r.user != null) {
+            if (code.equals(Store.inviteCode(r.user))) {
+                CHOSEN.remove(r.user);
+            } else {
+                CHOSEN.put(r.user, new AbstractMap.SimpleEntry<>(Store.inviteCode(r.user), code));
+            }
+        }
         List<Store.Team> teams = new ArrayList<>();
         if (r.user != null && r.user.team != null) {
             teams.add(r.user.team);

@@ -234,11 +234,13 @@ final class UserApi {
         for (JSONObject app : st.applications) {
             applied |= app.getString("phone").equals(u.phone);
         }
+        String chosen = TeamApi.chosenCode(u);
+        Store.Team team = chosen == null ? u.team : st.teamByCode(chosen);
         JSONObject d = new JSONObject(true);
         d.put("userPhone", u.phone);
-        d.put("teamPhone", u.team == null ? "" : u.team.phone);
-        d.put("teamCode", Store.inviteCode(u));
-        d.put("teamName", u.team == null ? "" : u.team.name);
+        d.put("teamPhone", team == null ? "" : team.phone);
+        d.put("teamCode", chosen == null ? Store.inviteCode(u) : chosen);
+        d.put("teamName", team == null ? "" : team.name);
         d.put("teamUserId", u.id);
         d.put("isTeam", isTeam);
         d.put("upgrade", isTeam == 0 && !applied ? 1 : 0);

@@ -3,6 +3,7 @@ package com.valrarel.xiaotuan.goods;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import shopserver.OldCartLines;
 
 /** The cart tab of the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,5 +142,30 @@ public class ShopCartTest {
         assertEquals(0, serverCart(token, "normal").size());
         assertTrue(JSON.parseObject(Screens.post("user/collect/status", "token=" + token + "&goodsId=1")).getBoolean("data"));
         assertNotNull(GoodsDetailTest.findText(cart.rvCartOrder, "您的购物车空空如也~"));
+    }
+
+    @Test
+    public void offShelfLineShowsAsInvalidAndIsCleared() throws Exception {
+        String token = Shoppers.fresh();
+        Shoppers.addToCart(token, 1, 101, 1);
+        // the tea gift box (goods 6) went off the shelf after it was put in this cart
+        OldCartLines.keep(Screens.server(), token, 6, 601, 1);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FragmentCartBinding cart = openCart(home);
+        assertEquals("一般贸易(2)", cart.tvCommon.getText().toString());
+        assertEquals(View.VISIBLE, cart.groupInvalid.getVisibility());
+        assertEquals("失效商品1件", cart.tvNum.getText().toString());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        View invalid = cart.rvCartOrderInvalid.getLayoutManager().findViewByPosition(0);
+        assertEquals("自营明前绿茶礼盒", ((TextView) invalid.findViewById(R.id.tv_goods_title)).getText().toString());
+        assertNotNull(GoodsDetailTest.findText(invalid, "已下架"));
+        assertNull(GoodsDetailTest.findText(cart.rvCartOrder, "自营明前绿茶礼盒"));
+
+        cart.getRoot().findViewById(R.id.tv_clear).performClick();
+        Screens.waitFor("cleared", () -> "一般贸易(1)".equals(cart.tvCommon.getText().toString()));
+        assertEquals(View.GONE, cart.groupInvalid.getVisibility());
+        JSONArray left = serverCart(token, "normal");
+        assertEquals(1, left.size());
+        assertEquals(1, left.getJSONObject(0).getIntValue("id"));
     }
 }

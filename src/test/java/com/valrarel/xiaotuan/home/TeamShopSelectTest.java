@@ -39,14 +39,18 @@ public class TeamShopSelectTest {
         }
     }
 
+    private String token;
+
     @After
-    public void finishAll() {
+    public void finishAll() throws Exception {
         AppManager.getInstance().finishAllActivity();
+        // back to the user's own shop, which the stand-in then forgets the pick for
+        Screens.post("team/user/list", "token=" + token + "&teamCode=TD6688");
     }
 
     @Test
     public void pickingAStaffShopSwitchesTheTeamCode() throws Exception {
-        Screens.signIn("13800000002");
+        token = Screens.signIn("13800000002");
         int before = Screens.server().log().size();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TextView team = home.findViewById(R.id.tv_group_name);
@@ -65,10 +69,14 @@ public class TeamShopSelectTest {
         Reload reload = new Reload();
         EventBus.getDefault().register(reload);
         staff.getChildAt(0).performClick();
+        int switched = Screens.server().log().size();
         Views.waitFor("switched", select::isFinishing);
         EventBus.getDefault().unregister(reload);
-        // the home reloads for the chosen shop (the stand-in keeps no choice, so its user/index then
-        // hands back the user's own team code)
         assertEquals("TD6688S1", reload.teamCode);
+        // the home reloads for the chosen shop, and user/index keeps it
+        Views.waitFor("home reloaded", () -> Screens.server().log().stream().skip(switched)
+                .anyMatch(l -> l.startsWith("POST team/goods/suggest")));
+        assertEquals("TD6688S1", Hawk.get("TEAM_CODE"));
+        assertEquals("阳光小团", team.getText().toString());
     }
 }
