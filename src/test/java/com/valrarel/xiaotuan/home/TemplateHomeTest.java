@@ -21,13 +21,19 @@ import com.valrarel.xiaotuan.goods.ui.GeneralGoodsDetailActivity;
 import com.valrarel.xiaotuan.main.ui.HomeActivity;
 import com.valrarel.xiaotuan.main.ui.activity.MainSecondH5TemplateActivity;
 import com.valrarel.xiaotuan.main.ui.activity.MainSecondLevelActivity;
+import com.valrarel.xiaotuan.main.ui.fragment.MainTemplateFragment;
 import com.valrarel.xiaotuan.pay.ui.GeneralConfirmOrderActivity;
 import com.valrarel.xiaotuan.person.ui.CouponListActivity;
 import com.valrarel.xiaotuan.person.ui.GetCouponCenterActivity;
 import com.valrarel.xiaotuan.person.ui.TradeAddressListActivity;
 import com.valrarel.xiaotuan.search.ui.activity.SearchActivity;
 import com.valrarel.xiaotuan.webview.WebviewActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,6 +57,20 @@ public class TemplateHomeTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("nothing started", next);
         return next;
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) {
+        try {
+            Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static long logged(String path) {
+        return Screens.server().log().stream().filter(l -> l.startsWith("POST " + path + " ")).count();
     }
 
     private Intent tapItem(int module, int item) {
@@ -128,5 +148,38 @@ public class TemplateHomeTest {
         assertStarts(MainSecondLevelActivity.class, zone);
         assertEquals(1, zone.getIntExtra("goodsMapId", 0));
         assertEquals("team/goods/suggest", tapItem(5, 4).getStringExtra("url"));
+    }
+
+    @Test
+    public void loadMoreAsksTheNextPageAndPullToRefreshGoesBackToPageOne() throws Exception {
+        Screens.signIn("13800000004");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MainTemplateFragment fragment = (MainTemplateFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainTemplateFragment).findFirst().get();
+        RecyclerView modules = home.findViewById(R.id.multi_recycler);
+        RecyclerView like = home.findViewById(R.id.rv_guess_you_like);
+        Views.waitFor("home", () -> modules.getChildCount() > 0 && like.getChildCount() > 0);
+        SmartRefreshLayout layout = fragment.binding.smartLayout;
+        int shown = like.getAdapter().getItemCount();
+        int sections = modules.getAdapter().getItemCount();
+
+        long suggests = logged("goods/suggest");
+        ((OnLoadMoreListener) field(layout, SmartRefreshLayout.class, "mLoadMoreListener")).onLoadMore(layout);
+        Views.waitFor("next page", () -> logged("goods/suggest") > suggests);
+        Views.waitFor("no more", () -> (boolean) field(layout, SmartRefreshLayout.class, "mFooterNoMoreData"));
+        assertEquals(2, field(fragment, MainTemplateFragment.class, "page"));
+        // the seed's goods fit on one page of 12: page 2 has none, the list keeps page 1
+        assertEquals(shown, like.getAdapter().getItemCount());
+
+        // a pull-to-refresh goes back to page 1: sections and goods are replaced, not appended
+        long templates = logged("index/template");
+        long paged = logged("goods/suggest");
+        ((OnRefreshListener) field(layout, SmartRefreshLayout.class, "mRefreshListener")).onRefresh(layout);
+        Views.waitFor("reloaded", () -> logged("index/template") > templates && logged("goods/suggest") > paged);
+        Thread.sleep(300); // the answers reach the main looper just after the server logs them
+        Views.waitFor("settled", () -> true);
+        assertEquals(1, field(fragment, MainTemplateFragment.class, "page"));
+        assertEquals(sections, modules.getAdapter().getItemCount());
+        assertEquals(shown, like.getAdapter().getItemCount());
     }
 }
