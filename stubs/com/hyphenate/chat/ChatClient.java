@@ -14,6 +14,7 @@ import java.util.Map;
 
 public class ChatClient {
 
+    private static final int ERROR_NOT_INITIALISED = 1;
     private static final int ERROR_INVALID_PASSWORD = 202;
     private static final int ERROR_USER_ALREADY_EXIST = 203;
     private static final int ERROR_USER_NOT_FOUND = 204;
@@ -58,11 +59,13 @@ public class ChatClient {
         return mLoggedInUser != null;
     }
 
-    /** Fails with 204 for an unknown user and 202 for a wrong password. */
+    /** Fails with 1 before init, 204 for an unknown user and 202 for a wrong password. */
     public void login(String userName, String password, Callback callback) {
         int error;
         synchronized (this) {
-            if (!mUsers.containsKey(userName)) {
+            if (mOptions == null) {
+                error = ERROR_NOT_INITIALISED;
+            } else if (!mUsers.containsKey(userName)) {
                 error = ERROR_USER_NOT_FOUND;
             } else if (!mUsers.get(userName).equals(password)) {
                 error = ERROR_INVALID_PASSWORD;
@@ -74,7 +77,9 @@ public class ChatClient {
         if (callback == null) {
             return;
         }
-        if (error == ERROR_USER_NOT_FOUND) {
+        if (error == ERROR_NOT_INITIALISED) {
+            callback.onError(error, "not initialised");
+        } else if (error == ERROR_USER_NOT_FOUND) {
             callback.onError(error, "user not found");
         } else if (error == ERROR_INVALID_PASSWORD) {
             callback.onError(error, "invalid password");

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -59,7 +60,8 @@ public class CategoriesTest {
         assertEquals(SearchGoodsResultActivity.class.getName(), results.getComponent().getClassName());
         assertEquals("21", results.getStringExtra("cateMids"));
 
-        // the brand wall opens a brand zone
+        // the brand wall opens a brand zone, once its own reply is in
+        Views.waitFor("brand wall reply", () -> ShadowLog.getLogsForTag("register").stream().anyMatch(l -> l.msg.startsWith("classify===brandwall")));
         left.getChildAt(1).performClick();
         Views.waitFor("brand wall", () -> Views.withText(right, "澜肌") != null);
         Views.row(Views.withText(right, "澜肌")).performClick();

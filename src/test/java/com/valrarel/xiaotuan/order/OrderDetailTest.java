@@ -29,6 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Order detail: the status banner, price rows and the buttons each status offers. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,7 +114,7 @@ public class OrderDetailTest {
     }
 
     @Test
-    public void unpaidOrderIsPaidOrCancelled() throws Exception {
+    public void unpaidOrderIsPaidOrCancelledThenDeleted() throws Exception {
         String token = Screens.signIn("13800000002");
         String orderNo = OrderScreens.newOrder(token, "李青").getString("orderNo");
         Activity detail = open(orderNo);
@@ -131,5 +132,11 @@ public class OrderDetailTest {
         Screens.waitFor("cancelled", () -> "已取消".equals(((TextView) detail.findViewById(R.id.tv_state_center)).getText().toString()));
         assertEquals("再次购买", buttons(detail));
         assertEquals(50, OrderScreens.status(token, orderNo));
+
+        // No status shows the delete button; its handler still deletes the cancelled order.
+        ShadowToast.reset();
+        detail.findViewById(R.id.tv_delete_order).performClick();
+        Screens.waitFor("deleted", detail::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONObject;
 import com.valrarel.baselib.base.AppManager;
 import com.valrarel.baselib.base.BaseActivity;
 import com.valrarel.xiaotuan.R;
@@ -112,6 +113,20 @@ public class OrderListTest {
         assertEquals("查看物流", text(row, R.id.tv_check_delivery));
         row.findViewById(R.id.tv_confirm_receipt).performClick();
         Screens.waitFor("confirmed", () -> OrderScreens.status(token, orderNo) == 80);
+    }
+
+    @Test
+    public void aCancelledOrderIsDeletedAndItsRowDropped() throws Exception {
+        String token = Screens.signIn("13800000002");
+        JSONObject added = OrderScreens.newOrder(token, "李青");
+        Screens.post("order/cancel", "token=" + token + "&orderId=" + added.getString("orderId"));
+        RecyclerView list = open(0, 0);
+        MyOrderListAdapter adapter = (MyOrderListAdapter) list.getAdapter();
+        assertEquals(added.getString("orderNo"), adapter.getData().get(0).orderNo);
+        // No status shows the delete button; its handler still deletes the order.
+        OrderScreens.row(list, 0).findViewById(R.id.tv_delete_order).performClick();
+        Screens.waitFor("row dropped", () -> !added.getString("orderNo").equals(adapter.getData().get(0).orderNo));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
