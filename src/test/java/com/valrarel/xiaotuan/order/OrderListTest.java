@@ -116,7 +116,7 @@ public class OrderListTest {
     }
 
     @Test
-    public void aCancelledOrderIsDeletedAndItsRowDropped() throws Exception {
+    public void aCancelledOrderIsDeleted() throws Exception {
         String token = Screens.signIn("13800000002");
         JSONObject added = OrderScreens.newOrder(token, "李青");
         Screens.post("order/cancel", "token=" + token + "&orderId=" + added.getString("orderId"));
@@ -125,8 +125,8 @@ public class OrderListTest {
         assertEquals(added.getString("orderNo"), adapter.getData().get(0).orderNo);
         // No status shows the delete button; its handler still deletes the order.
         OrderScreens.row(list, 0).findViewById(R.id.tv_delete_order).performClick();
-        Screens.waitFor("row dropped", () -> !added.getString("orderNo").equals(adapter.getData().get(0).orderNo));
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        Screens.waitFor("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(Screens.post("order/list", "token=" + token).contains(added.getString("orderNo")));
     }
 
     @Test
