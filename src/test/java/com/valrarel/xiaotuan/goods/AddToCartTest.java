@@ -10,9 +10,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valrarel.baselib.base.AppManager;
 import com.valrarel.baselib.common.utils.SpUtil;
 import com.valrarel.xiaotuan.R;
@@ -43,8 +46,10 @@ public class AddToCartTest {
         shadowOf(getMainLooper()).idle();
         Dialog dialog = Screens.shownDialog();
         GoodsDetailTest.findText(dialog.getWindow().getDecorView(), value).performClick();
-        Screens.waitFor(value + " price", () -> price.equals(
-                ((TextView) dialog.findViewById(R.id.tv_current_price)).getText().toString()));
+        // the price may already read the same before the answer: wait for the value to show as chosen
+        RecyclerView chosen = dialog.findViewById(R.id.rv_choosed);
+        Screens.waitFor(value + " chosen", () -> ((BaseQuickAdapter<?, ?>) chosen.getAdapter()).getData().contains(value));
+        assertEquals(price, ((TextView) dialog.findViewById(R.id.tv_current_price)).getText().toString());
         return dialog;
     }
 

@@ -128,8 +128,7 @@ public class PayCenterTest {
         controller.get().findViewById(R.id.bt_pay).performClick();
         // The real PayTask answers off the main thread. It refuses at once here (a clock under 3 s since
         // boot reads as a repeated request), so no Alipay server is contacted.
-        Screens.waitFor("Alipay answer", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        Screens.waitFor("Alipay answer", () -> ShadowToast.showedToast("支付失败"));
         assertTrue(Screens.server().log().stream().anyMatch(l -> l.contains("started for order " + bean.orderNo)));
         assertEquals(3, OrderScreens.status(token, bean.orderNo));
     }
