@@ -57,6 +57,8 @@ public class MyVIPTest {
                 && rowTitle(list, 0).equals("会员账号：13800000004"));
 
         activity.findViewById(R.id.tv_bottom_left).performClick();
+        // the team tab's own answer first, so that it cannot land after the search's
+        Screens.waitFor("all members again", () -> list.getAdapter().getItemCount() == all.getJSONArray("records").size());
         activity.findViewById(R.id.normal_right).performClick();
         Team.search(Screens.shownDialog().findViewById(R.id.tv_search), "13800000002");
         int found = Team.records("team/user/count", token, "time=" + month + "&isteam=1&staffId=&phone=13800000002").size();

@@ -160,6 +160,8 @@ public class TemplateHomeTest {
         RecyclerView like = home.findViewById(R.id.rv_guess_you_like);
         Views.waitFor("home", () -> modules.getChildCount() > 0 && like.getChildCount() > 0);
         SmartRefreshLayout layout = fragment.binding.smartLayout;
+        // pages are asked for here by hand only: the layout's own load-more on a short list would race the counts
+        layout.setEnableAutoLoadMore(false);
         int shown = like.getAdapter().getItemCount();
         int sections = modules.getAdapter().getItemCount();
 

@@ -84,7 +84,7 @@ public class PayCenterTest {
         Screens.waitFor("pay started", () -> Screens.server().log().stream().anyMatch(l -> l.contains("started for order " + bean.orderNo)));
         ShadowToast.reset();
         controller.pause().resume();
-        Screens.waitFor("unpaid answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        Screens.waitFor("unpaid answer", () -> ShadowToast.showedToast("订单尚未支付"));
     }
 
     @Test
@@ -97,7 +97,6 @@ public class PayCenterTest {
         choose(pay, 3);
         assertTrue(pay.findViewById(R.id.bt_pay).isEnabled());
         payAndReturn(controller);
-        assertEquals("订单尚未支付", ShadowToast.getTextOfLatestToast());
 
         // WeChat answers the pay request by starting WXPayEntryActivity through the SDK's channel.
         PayResp resp = new PayResp();
@@ -138,7 +137,6 @@ public class PayCenterTest {
         ActivityController<PayCenterActivity> controller = open();
         choose(controller.get(), 7);
         payAndReturn(controller);
-        assertEquals("订单尚未支付", ShadowToast.getTextOfLatestToast());
         assertFalse(controller.get().isFinishing());
         assertEquals(3, OrderScreens.status(token, bean.orderNo));
     }
@@ -160,8 +158,7 @@ public class PayCenterTest {
 
         ShadowToast.reset();
         controller.resume();
-        Screens.waitFor("unpaid answer", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("订单尚未支付", ShadowToast.getTextOfLatestToast());
+        Screens.waitFor("unpaid answer", () -> ShadowToast.showedToast("订单尚未支付"));
         assertEquals(3, OrderScreens.status(token, bean.orderNo));
     }
 
@@ -175,8 +172,7 @@ public class PayCenterTest {
         assertEquals(before, Screens.server().log().size());
         ShadowToast.reset();
         controller.pause().resume();
-        Screens.waitFor("unpaid answer", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("订单尚未支付", ShadowToast.getTextOfLatestToast());
+        Screens.waitFor("unpaid answer", () -> ShadowToast.showedToast("订单尚未支付"));
     }
 
     @Test
