@@ -80,7 +80,8 @@ public class ShopCartTest {
         FragmentCartBinding cart = openCart(home);
         assertEquals("一般贸易(2)", cart.tvCommon.getText().toString());
         assertEquals("跨境保税(1)", cart.tvCross.getText().toString());
-        Screens.waitFor("default address", () -> "上海市上海市浦东新区".equals(cart.tvAddress.getText().toString()));
+        Screens.waitFor("default address and coupon", () -> "上海市上海市浦东新区".equals(cart.tvAddress.getText().toString())
+                && cart.tvHaveCoupon.getText().length() > 0);
         assertEquals("您有一张券\"新人专享券\"可领取", cart.tvHaveCoupon.getText().toString());
         assertEquals("自营声波电动牙刷", ((TextView) row(cart, 0).findViewById(R.id.tv_goods_title)).getText().toString());
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valrarel.baselib.base.AppManager;
 import com.valrarel.xiaotuan.R;
 import com.valrarel.xiaotuan.Screens;
@@ -158,10 +159,10 @@ public class TemplateHomeTest {
                 .filter(f -> f instanceof MainTemplateFragment).findFirst().get();
         RecyclerView modules = home.findViewById(R.id.multi_recycler);
         RecyclerView like = home.findViewById(R.id.rv_guess_you_like);
-        Views.waitFor("home", () -> modules.getChildCount() > 0 && like.getChildCount() > 0);
+        // the lists' data, not just their first row: an empty view is a row too
+        Views.waitFor("home", () -> ((BaseQuickAdapter<?, ?>) modules.getAdapter()).getData().size() > 0
+                && ((BaseQuickAdapter<?, ?>) like.getAdapter()).getData().size() > 0 && modules.getChildCount() > 0 && like.getChildCount() > 0);
         SmartRefreshLayout layout = fragment.binding.smartLayout;
-        // pages are asked for here by hand only: the layout's own load-more on a short list would race the counts
-        layout.setEnableAutoLoadMore(false);
         int shown = like.getAdapter().getItemCount();
         int sections = modules.getAdapter().getItemCount();
 

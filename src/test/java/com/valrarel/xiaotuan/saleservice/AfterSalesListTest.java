@@ -44,7 +44,9 @@ public class AfterSalesListTest {
     public void theListShowsTheNewestAfterSaleAndCancelsIt() throws Exception {
         String token = Screens.signIn(AfterSales.MEMBER);
         String aftersaleNo = AfterSales.applyReturn(token, AfterSales.order(token, 80));
+        int asked = AfterSales.asked("aftersale/page");
         AfterSalesListActivity screen = open();
+        AfterSales.answered("aftersale/page", asked);
         RecyclerView list = screen.findViewById(R.id.rv_address);
         View first = row(list, 0);
         assertEquals("退货", text(first, R.id.tv_state));
