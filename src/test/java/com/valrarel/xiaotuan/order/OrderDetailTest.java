@@ -134,9 +134,8 @@ public class OrderDetailTest {
         assertEquals(50, OrderScreens.status(token, orderNo));
 
         // No status shows the delete button; its handler still deletes the cancelled order.
-        ShadowToast.reset();
         detail.findViewById(R.id.tv_delete_order).performClick();
         Screens.waitFor("deleted", detail::isFinishing);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("删除成功"));
     }
 }

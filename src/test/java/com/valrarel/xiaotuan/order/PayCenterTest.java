@@ -123,7 +123,6 @@ public class PayCenterTest {
     public void alipayRunsThroughPayTaskAndItsRefusalReachesTheScreen() throws Exception {
         ActivityController<PayCenterActivity> controller = open();
         choose(controller.get(), 4);
-        ShadowToast.reset();
         controller.get().findViewById(R.id.bt_pay).performClick();
         // The real PayTask answers off the main thread. It refuses at once here (a clock under 3 s since
         // boot reads as a repeated request), so no Alipay server is contacted.
