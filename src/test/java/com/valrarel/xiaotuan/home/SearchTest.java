@@ -141,6 +141,31 @@ public class SearchTest {
                 .equals(Arrays.asList("保湿修护面霜", "纯棉圆领T恤")));
     }
 
+    private static void sortBy(Activity results, String option) throws Exception {
+        results.findViewById(R.id.rb_bar_total).performClick();
+        Views.waitFor("sort sheet", () -> Screens.shownDialog() != null
+                && Screens.shownDialog().findViewById(R.id.tv_new_first) != null);
+        Views.withText(Screens.shownDialog().getWindow().getDecorView(), option).performClick();
+    }
+
+    @Test
+    public void newGoodsSortListsOnlyNewGoodsAndSynthesisAllAgain() throws Exception {
+        Screens.server();
+        Activity search = openSearch();
+        search.findViewById(R.id.tv_search).performClick();
+        Activity found = Views.start(shadowOf(search).getNextStartedActivity());
+        RecyclerView list = found.findViewById(R.id.rv_search_goods);
+        Views.waitFor("all goods", () -> Views.listed(list).size() == 5);
+        // before and after the filter dialog was opened (and closed unchanged)
+        for (int round = 0; round < 2; round++) {
+            sortBy(found, "新品");
+            Views.waitFor("new goods", () -> Views.listed(list).equals(Arrays.asList("保湿修护面霜", "纯棉圆领T恤")));
+            sortBy(found, "综合");
+            Views.waitFor("all goods again", () -> Views.listed(list).size() == 5);
+            openFilter(found).findViewById(R.id.tv_sure).performClick();
+        }
+    }
+
     @Test
     public void aFourthBrandIsRefused() throws Exception {
         Screens.server();

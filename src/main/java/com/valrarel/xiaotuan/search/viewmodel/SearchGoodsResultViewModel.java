@@ -641,9 +641,11 @@ public class SearchGoodsResultViewModel extends BaseObservable implements View.O
         Map<String, Object> map = this.map;
 
         // Indices follow the order set in initListData: 0 is 新品 (goodsNew), 1 is 促销 (discount), 2
-        // is 仅看有货 (remain). Each value is 1 when checked and -1 otherwise.
+        // is 仅看有货 (remain). Each value is 1 when checked and -1 otherwise; goodsNew is also 1
+        // while the rank bar shows 新品, chosen in its 综合 sheet.
         if (disDatalist.size() > 0) {
-            map.put("goodsNew", disDatalist.get(0).is_check ? 1 : -1);
+            map.put("goodsNew", disDatalist.get(0).is_check || ((TextView) activity.binding.rankView
+                    .findViewById(R.id.rb_bar_total)).getText().toString().equals("新品") ? 1 : -1);
             map.put("discount", disDatalist.get(1).is_check ? 1 : -1);
             map.put("remain", disDatalist.get(2).is_check ? 1 : -1);
         }

@@ -90,8 +90,9 @@ public class MainTemplateFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TagEvent event) {
         switch (event.getData()) {
-            // Event 100806 reloads all the home data with the current page value.
+            // Event 100806 reloads all the home data from page 1.
             case 100806://刷新首页数据
+                page=1;
                 initData();
                 break;
 
@@ -247,9 +248,8 @@ public class MainTemplateFragment extends BaseFragment {
                     // with the guess-you-like list.
                     binding.smartLayout.finishLoadMore();
                     homeDataList = JSON.parseArray(array.toString(), HomeMultiEntity.class);
-                    // The page counter is shared with the guess-you-like paging, so after a
-                    // load-more has raised it, a reload from the event appends the template
-                    // sections instead of replacing them; only a pull-to-refresh resets it to 1.
+                    // The page counter is shared with the guess-you-like paging; a reload (the
+                    // event or a pull-to-refresh) resets it to 1, so the sections are replaced.
                     if (page == 1) {
                         adapter.setList(homeDataList);
                     } else {
