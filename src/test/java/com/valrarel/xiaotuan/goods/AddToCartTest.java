@@ -2,6 +2,7 @@ package com.valrarel.xiaotuan.goods;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,7 @@ public class AddToCartTest {
     }
 
     @Test
-    public void addTwoToCartUpdatesTheCount() throws Exception {
+    public void addTwoToCartUpdatesTheCountAndReopensWithTwo() throws Exception {
         String token = Screens.signIn("13800000004");
         int before = cartCount(token);
         GeneralGoodsDetailActivity detail = GoodsDetailTest.openDetail(1);
@@ -75,6 +76,13 @@ public class AddToCartTest {
         JSONArray normal = JSON.parseObject(Screens.post("user/cart/listNew", "token=" + token))
                 .getJSONObject("data").getJSONArray("normal");
         assertTrue(normal.toString(), normal.toString().contains("\"skuId\":101"));
+
+        // opened again, the dialog's count widget shows the two it prices
+        detail.binding.btAddCart.performClick();
+        shadowOf(getMainLooper()).idle();
+        Dialog again = Screens.shownDialog();
+        assertEquals("¥119.8", ((TextView) again.findViewById(R.id.tv_current_price)).getText().toString());
+        assertNotNull(GoodsDetailTest.findText(again.findViewById(R.id.add_view), "2"));
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -26,7 +28,10 @@ import com.valrarel.xiaotuan.goods.utils.IntentUtils;
 import com.valrarel.xiaotuan.saleservice.ui.BigImageActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,6 +64,17 @@ public class GalleryTest {
         return null;
     }
 
+    /** The colour of a picture shown (the stand-in's pictures are of one colour). */
+    private static int colourOf(ImageView image) {
+        return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
+    private static int colourOf(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return BitmapFactory.decodeStream(in).getPixel(0, 0);
+        }
+    }
+
     @Test
     public void bannerOpensGalleryAndLongPressSaves() throws Exception {
         Screens.signIn("13800000004");
@@ -69,8 +85,14 @@ public class GalleryTest {
         BigImageListActivity gallery = Robolectric.buildActivity(BigImageListActivity.class, intent).setup().get();
         assertEquals("1/2", ((TextView) gallery.findViewById(R.id.cur_page)).getText().toString());
 
+        // the gallery shows the tapped picture, the first, not the banner's looping copy of the last
+        List<String> urls = intent.getStringArrayListExtra("url");
+        int first = colourOf(urls.get(0));
+        int last = colourOf(urls.get(1));
         ImageView page = firstImage(gallery.findViewById(R.id.banner));
-        Screens.waitFor("picture loaded", () -> page.getDrawable() != null);
+        Screens.waitFor("picture loaded", () -> page.getDrawable() instanceof BitmapDrawable
+                && (colourOf(page) == first || colourOf(page) == last));
+        assertEquals(first, colourOf(page));
         long now = SystemClock.uptimeMillis();
         page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -50,7 +50,8 @@ public class BigImageListActivity extends BaseActivity {
         int count = piclist.size();
         BannerImageAdapter bannerImageAdapter = new BannerImageAdapter(DataBean.getTestData3(piclist), activity,goodsType);
         banner.setAdapter(bannerImageAdapter).addBannerLifecycleObserver(this);
-        banner.setCurrentItem(position, false);
+        // The looping banner shows picture position on page position + 1.
+        banner.setCurrentItem(position + 1, false);
         // The counter is 1-based: position 0 with five images shows "1/5".
         curr_page.setText((position +1)+ "/" + count);
         banner.addOnPageChangeListener(new OnPageChangeListener() {

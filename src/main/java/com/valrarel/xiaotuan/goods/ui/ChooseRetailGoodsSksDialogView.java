@@ -129,8 +129,9 @@ public class ChooseRetailGoodsSksDialogView extends FrameLayout implements View.
         }
 
 
-        // Updates only the field; the count widget keeps its value.
+        // The count widget shows the count this dialog holds.
         cBuyNum = data.buyNum;
+        addView.setValue(cBuyNum);
 
         // getSelectItem reads carttypeDatalist, not the adapter, to collect the chosen values.
         cartAdapter.setNewInstance(data.valrarelCenterGoodsSkuProVOS);
