@@ -477,7 +477,8 @@ final class OrderApi {
         if (o == null) {
             return fail("订单不存在");
         }
-        if (o.status != 1 && o.status != 3) {
+        // unpaid (1, 3), paid offline and waiting for review (4), or paid and not yet with the warehouse (12, 13)
+        if (!Arrays.asList(1, 3, 4, 12, 13).contains(o.status)) {
             return fail("当前订单状态不可取消");
         }
         st.cancelOrder(o);

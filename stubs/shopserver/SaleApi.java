@@ -329,7 +329,7 @@ final class SaleApi {
         if (a == null || a.user != r.user) {
             return fail("售后单不存在");
         }
-        if (!Arrays.asList(0, 10, 20, 30, 40).contains(a.status)) {
+        if (!Arrays.asList(0, 10, 20, 30, 40, 50).contains(a.status)) {
             return fail("当前售后状态不可撤销");
         }
         a.status = 90;

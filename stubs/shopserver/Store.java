@@ -854,8 +854,12 @@ final class Store {
         }
     }
 
+    /** Cancelled before shipping, unpaid or paid: the stock, the coupon and the team's pending commission go back. */
     void cancelOrder(Order o) {
         o.status = 50;
+        if (o.team != null) {
+            o.team.incomes.removeIf(in -> in.order == o);
+        }
         for (OrderLine l : o.lines) {
             addStock(skus.get(l.skuId), o.province, l.num);
             JSONObject k = seckills.get(l.goodsId);

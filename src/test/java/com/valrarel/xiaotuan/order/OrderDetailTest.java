@@ -1,6 +1,7 @@
 package com.valrarel.xiaotuan.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Order detail: the status banner, price rows and the buttons each status offers. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +114,7 @@ public class OrderDetailTest {
     }
 
     @Test
-    public void unpaidOrderIsPaidOrCancelledThenDeleted() throws Exception {
+    public void unpaidOrderIsPaidOrCancelled() throws Exception {
         String token = Screens.signIn("13800000002");
         String orderNo = OrderScreens.newOrder(token, "李青").getString("orderNo");
         Activity detail = open(orderNo);
@@ -132,10 +132,24 @@ public class OrderDetailTest {
         Screens.waitFor("cancelled", () -> "已取消".equals(((TextView) detail.findViewById(R.id.tv_state_center)).getText().toString()));
         assertEquals("再次购买", buttons(detail));
         assertEquals(50, OrderScreens.status(token, orderNo));
+    }
 
-        // No status shows the delete button; its handler still deletes the cancelled order.
-        detail.findViewById(R.id.tv_delete_order).performClick();
-        Screens.waitFor("deleted", detail::isFinishing);
-        assertTrue(ShadowToast.showedToast("删除成功"));
+    @Test
+    public void orderPaidOfflineIsCancelledWhileItWaitsForReview() throws Exception {
+        String token = Screens.signIn("13800000002");
+        JSONObject added = OrderScreens.newOrder(token, "李青");
+        OrderScreens.payOffline(token, added);
+        Activity detail = open(added.getString("orderNo"));
+        assertEquals("待付款", ((TextView) detail.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("提醒发货 再次购买 取消订单", buttons(detail));
+
+        detail.findViewById(R.id.tv_cancel_order).performClick();
+        Screens.waitFor("cancel dialog", () -> Screens.shownDialog() != null);
+        Screens.shownDialog().findViewById(R.id.tv_right).performClick();
+        Screens.waitFor("cancelled", () -> "已取消".equals(((TextView) detail.findViewById(R.id.tv_state_center)).getText().toString()));
+        assertEquals(50, OrderScreens.status(token, added.getString("orderNo")));
+        String leader = Screens.signIn("13800000001");
+        assertFalse("the team earns nothing on it", Screens.post("income/incomePage", "token=" + leader + "&incomeStatus=1")
+                .contains(added.getString("orderNo")));
     }
 }

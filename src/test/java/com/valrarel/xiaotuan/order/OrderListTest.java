@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSONObject;
 import com.valrarel.baselib.base.AppManager;
 import com.valrarel.baselib.base.BaseActivity;
 import com.valrarel.xiaotuan.R;
@@ -74,7 +73,7 @@ public class OrderListTest {
     }
 
     @Test
-    public void unpaidOrdersArePaidOrCancelled() throws Exception {
+    public void unpaidOrdersArePaid() throws Exception {
         String token = Screens.signIn("13800000002");
         OrderScreens.payOffline(token, OrderScreens.newOrder(token, "李青"));
         String orderNo = OrderScreens.newOrder(token, "李青").getString("orderNo");
@@ -92,15 +91,6 @@ public class OrderListTest {
         Intent pay = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(PayCenterActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(orderNo, ((PayCenterBean) pay.getSerializableExtra("orderBean")).orderNo);
-
-        int before = list.getAdapter().getItemCount();
-        row.findViewById(R.id.tv_cancel_order).performClick();
-        Screens.waitFor("cancel dialog", () -> Screens.shownDialog() != null);
-        Dialog dialog = Screens.shownDialog();
-        assertEquals("亲，您确认取消订单吗", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
-        dialog.findViewById(R.id.tv_right).performClick();
-        Screens.waitFor("cancelled", () -> OrderScreens.status(token, orderNo) == 50);
-        Screens.waitFor("list reloaded", () -> list.getAdapter().getItemCount() == before - 1);
     }
 
     @Test
@@ -116,17 +106,23 @@ public class OrderListTest {
     }
 
     @Test
-    public void aCancelledOrderIsDeleted() throws Exception {
-        String token = Screens.signIn("13800000002");
-        JSONObject added = OrderScreens.newOrder(token, "李青");
-        Screens.post("order/cancel", "token=" + token + "&orderId=" + added.getString("orderId"));
-        RecyclerView list = open(0, 0);
+    public void anOrderTheSupplierIsConfirmingIsCancelled() throws Exception {
+        String token = Screens.signIn("13800000005");
+        RecyclerView list = open(3, 0);
         MyOrderListAdapter adapter = (MyOrderListAdapter) list.getAdapter();
-        assertEquals(added.getString("orderNo"), adapter.getData().get(0).orderNo);
-        // No status shows the delete button; its handler still deletes the order.
-        OrderScreens.row(list, 0).findViewById(R.id.tv_delete_order).performClick();
-        Screens.waitFor("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(Screens.post("order/list", "token=" + token).contains(added.getString("orderNo")));
+        assertEquals(13, adapter.getData().get(0).orderInfoStatus);
+        String orderNo = adapter.getData().get(0).orderNo;
+        int before = adapter.getData().size();
+        View row = OrderScreens.row(list, 0);
+        assertEquals("待发货", text(row, R.id.tv_state));
+        assertEquals("取消订单", text(row, R.id.tv_cancel_order));
+        row.findViewById(R.id.tv_cancel_order).performClick();
+        Screens.waitFor("cancel dialog", () -> Screens.shownDialog() != null);
+        Dialog dialog = Screens.shownDialog();
+        assertEquals("亲，您确认取消订单吗", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        dialog.findViewById(R.id.tv_right).performClick();
+        Screens.waitFor("list reloaded", () -> adapter.getData().size() == before - 1);
+        assertEquals(50, OrderScreens.status(token, orderNo));
     }
 
     @Test

@@ -17,7 +17,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.valrarel.baselib.common.utils.SpUtil;
+import com.valrarel.xiaotuan.R;
 import com.valrarel.xiaotuan.Screens;
+import com.valrarel.xiaotuan.goods.utils.IntentUtils;
+import com.valrarel.xiaotuan.order.ui.OrderDetailActivity;
 import com.valrarel.xiaotuan.saleservice.bean.SalesChooseGoodsBean;
 
 import org.robolectric.Robolectric;
@@ -33,8 +36,8 @@ import java.util.List;
 
 /**
  * The after-sales tests' seeded member (13800000005, in team TD6688, with orders waiting to ship
- * (12), shipped (25), received (80) and completed (100)), and the screens opened as the app opens
- * them.
+ * (12, 13, 15), shipped (25), received (80) and completed (100)), and the screens opened as the app
+ * opens them.
  */
 final class AfterSales {
 
@@ -74,15 +77,39 @@ final class AfterSales {
 
     /** A return of one unit of the order's first goods, sent as ApplyRefundListActivity sends it; answers its number. */
     static String applyReturn(String token, JSONObject order) throws Exception {
+        return apply(token, order, 2, "returnGoodsMoney");
+    }
+
+    /** A refund only of one unit of the order's first goods, sent as ApplyRefundListActivity sends it; answers its number. */
+    static String applyRefund(String token, JSONObject order) throws Exception {
+        return apply(token, order, 1, "returnMoney");
+    }
+
+    private static String apply(String token, JSONObject order, int type, String kind) throws Exception {
         JSONObject row = new JSONObject();
         row.put("orderChildNo", order.getJSONArray("orderChildList").getJSONObject(0).getString("orderChildNo"));
         row.put("num", 1);
-        row.put("type", 2);
+        row.put("type", type);
         row.put("reason", "质量问题");
         String list = URLEncoder.encode(JSON.toJSONString(Collections.singletonList(row)), "UTF-8");
-        JSONObject answer = JSON.parseObject(Screens.post("aftersale/returnGoodsMoney",
-                "token=" + token + "&mainOrderNo=" + order.getString("orderNo") + "&returnGoodsMoneyList=" + list));
+        JSONObject answer = JSON.parseObject(Screens.post("aftersale/" + kind,
+                "token=" + token + "&mainOrderNo=" + order.getString("orderNo") + "&" + kind + "List=" + list));
         return answer.getString("data");
+    }
+
+    /**
+     * The member's paid order waiting to ship (15), opened as the order list opens it, and its
+     * "申请售后" pressed; answers the after-sales type screen it opens.
+     */
+    static Activity applyFromOrderDetail(String token) throws Exception {
+        String orderNo = order(token, 15).getString("orderNo");
+        Activity host = host();
+        IntentUtils.startOrderDeatil(host, orderNo, 0);
+        OrderDetailActivity detail = next(host);
+        Screens.waitFor("the order's buttons", () -> shows(detail, R.id.tv_apply_sevice));
+        assertEquals("申请售后", text(detail, R.id.tv_apply_sevice));
+        detail.findViewById(R.id.tv_apply_sevice).performClick();
+        return next(detail);
     }
 
     /** A new member of team TD6688, joined by its invite code at its first login; answers its phone. */

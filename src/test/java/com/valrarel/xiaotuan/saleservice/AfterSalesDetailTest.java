@@ -5,6 +5,7 @@ import static com.valrarel.xiaotuan.saleservice.AfterSales.shows;
 import static com.valrarel.xiaotuan.saleservice.AfterSales.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import shopserver.Platform;
 
 /** Job 6: an after-sale's detail, as the member's list opens it and as the team's list opens it for the leader. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +75,26 @@ public class AfterSalesDetailTest {
         screen.findViewById(R.id.tv_undo_apply).performClick();
         Screens.waitFor("the cancelled state", () -> text(screen, R.id.tv_state).equals("已撤销"));
         String token = Screens.signIn(AfterSales.MEMBER);
+        assertEquals(90, AfterSales.detail(token, aftersaleNo).getIntValue("status"));
+    }
+
+    @Test
+    public void aRefundThePlatformRefusedIsWithdrawn() throws Exception {
+        String token = Screens.signIn(AfterSales.MEMBER);
+        String aftersaleNo = AfterSales.applyRefund(token, AfterSales.order(token, 12));
+        String leader = Screens.signIn(AfterSales.LEADER);
+        AfterSales.data("aftersale/approveMainAftersale", leader, "aftersaleNo=" + aftersaleNo + "&pass=true");
+        Platform.refuse(Screens.server(), aftersaleNo);
+        Screens.signIn(AfterSales.MEMBER);
+        Activity host = AfterSales.host();
+        IntentUtils.startSalesDetails(host, aftersaleNo, 0);
+        AfterSalesDetailActivity screen = AfterSales.next(host);
+        Screens.waitFor("the refused state", () -> text(screen, R.id.tv_state).equals("平台审核不通过"));
+        assertTrue(shows(screen, R.id.tv_undo));
+        assertEquals("撤销申请", text(screen, R.id.tv_undo));
+
+        screen.findViewById(R.id.tv_undo).performClick();
+        Screens.waitFor("the cancelled state", () -> text(screen, R.id.tv_state).equals("已撤销"));
         assertEquals(90, AfterSales.detail(token, aftersaleNo).getIntValue("status"));
     }
 

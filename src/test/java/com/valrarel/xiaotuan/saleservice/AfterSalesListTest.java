@@ -41,7 +41,7 @@ public class AfterSalesListTest {
     }
 
     @Test
-    public void theListShowsTheNewestAfterSaleAndCancelsIt() throws Exception {
+    public void theListShowsTheNewestAfterSaleAndOpensIt() throws Exception {
         String token = Screens.signIn(AfterSales.MEMBER);
         String aftersaleNo = AfterSales.applyReturn(token, AfterSales.order(token, 80));
         int asked = AfterSales.asked("aftersale/page");
@@ -55,12 +55,7 @@ public class AfterSalesListTest {
         assertEquals("数量：1", text(goods, R.id.tv_title_num));
         assertEquals("退款：¥39", text(goods, R.id.tv_money));
 
-        // The row's cancel button is wired to the list's cancel, though the adapter hides it.
-        first.findViewById(R.id.tv_cancel).performClick();
-        Screens.waitFor("the cancelled state", () -> text(list.getChildAt(0), R.id.tv_money_left).equals("已撤销"));
-        assertEquals(90, AfterSales.detail(token, aftersaleNo).getIntValue("status"));
-
-        row(list, 0).performClick();
+        first.performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(AfterSalesDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(aftersaleNo, detail.getStringExtra("aftersaleNo"));

@@ -25,6 +25,7 @@ import com.valrarel.xiaotuan.Screens;
 import com.valrarel.xiaotuan.goods.utils.IntentUtils;
 import com.valrarel.xiaotuan.saleservice.ui.AfterSalesListActivity;
 import com.valrarel.xiaotuan.saleservice.ui.ApplyRefundListActivity;
+import com.valrarel.xiaotuan.saleservice.ui.SalesChooseGoodsActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,8 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3: applying for a refund or a return-and-refund of the goods chosen, as the goods screen
- * hands them on.
+ * Job 3: applying for a refund (from the order detail, through the type and goods screens) or a
+ * return-and-refund of the goods chosen, as the goods screen hands them on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyRefundTest {
@@ -62,6 +63,25 @@ public class ApplyRefundTest {
         return item;
     }
 
+    /**
+     * Opens the refund form as a member reaches it: the paid order waiting to ship, its
+     * "申请售后", "仅退款" and one of its goods checked; answers what the server allows for it.
+     */
+    private JSONObject openRefund(int line) throws Exception {
+        token = Screens.signIn(AfterSales.MEMBER);
+        Activity type = AfterSales.applyFromOrderDetail(token);
+        Screens.waitFor("the refund option", () -> shows(type, R.id.rl_refund));
+        type.findViewById(R.id.rl_refund).performClick();
+        SalesChooseGoodsActivity goods = AfterSales.next(type);
+        row(goods.findViewById(R.id.rv_goods), line).performClick();
+        int asked = AfterSales.asked("aftersale/reasonList");
+        goods.findViewById(R.id.tv_sure).performClick();
+        screen = AfterSales.next(goods);
+        AfterSales.answered("aftersale/reasonList", asked);
+        rows = screen.findViewById(R.id.rv_address);
+        return AfterSales.canApply(token, screen.getIntent().getStringExtra("orderNo"), 1).getJSONObject(line);
+    }
+
     private void chooseReason(int index) throws Exception {
         row(rows, 0).findViewById(R.id.tv_refund_choose).performClick();
         Screens.waitFor("the reason dialog", () -> Screens.shownDialog() != null);
@@ -80,7 +100,7 @@ public class ApplyRefundTest {
 
     @Test
     public void aRefundIsSubmittedWithReasonQuantityAndTheServersAmount() throws Exception {
-        open(12, 1, 0);
+        openRefund(0);
         assertEquals("申请退款", text(screen, R.id.normal_title));
         assertFalse(shows(row(rows, 0), R.id.rv_photo));
         chooseReason(1);
@@ -112,7 +132,7 @@ public class ApplyRefundTest {
 
     @Test
     public void aMissingReasonOrQuantityIsRefused() throws Exception {
-        open(12, 1, 1);
+        openRefund(1);
         screen.findViewById(R.id.bt_add_address).performClick();
         assertEquals("请选择第1个订单的退款原因", ShadowToast.getTextOfLatestToast());
         chooseReason(0);
@@ -123,7 +143,7 @@ public class ApplyRefundTest {
 
     @Test
     public void aQuantityOverWhatRemainsIsRefusedAndRolledBack() throws Exception {
-        int remain = open(12, 1, 1).getIntValue("aftersaleRemainNumber");
+        int remain = openRefund(1).getIntValue("aftersaleRemainNumber");
         chooseReason(0);
         for (int i = 0; i < remain; i++) {
             addOne();

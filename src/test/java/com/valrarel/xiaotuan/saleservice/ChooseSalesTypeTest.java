@@ -41,8 +41,9 @@ public class ChooseSalesTypeTest {
     }
 
     @Test
-    public void anOrderWaitingToShipOffersRefundOnly() throws Exception {
-        Activity screen = open(12);
+    public void aPaidOrderWaitingToShipOffersRefundOnly() throws Exception {
+        String token = Screens.signIn(AfterSales.MEMBER);
+        Activity screen = AfterSales.applyFromOrderDetail(token);
         Screens.waitFor("the refund option", () -> shows(screen, R.id.rl_refund));
         assertFalse(shows(screen, R.id.rl_refund_product));
         assertFalse(shows(screen, R.id.rl_compensate));
