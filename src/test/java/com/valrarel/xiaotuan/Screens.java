@@ -4,9 +4,13 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,19 +42,45 @@ public final class Screens {
 
     private static ShopServer server;
 
+    /** The application whose manifest providers are installed. */
+    private static Application providersInstalledIn;
+
     private Screens() {
     }
 
     /**
      * The stand-in shop server, started once for the run, with the app's BASE_URL setting pointed
-     * at it. Call before the first request.
+     * at it; first installs the manifest's providers in the application. Call before the first request.
      */
     public static ShopServer server() {
+        installProviders();
         if (server == null) {
             server = ShopServer.start(0);
         }
         SpUtil.saveOrUpdate("BASE_URL", server.baseUrl());
         return server;
+    }
+
+    /**
+     * Installs the content providers the manifest declares (libraries such as BasePopup initialise
+     * themselves in theirs), as Android does when the app's process starts and Robolectric does not;
+     * once per application.
+     */
+    private static void installProviders() {
+        Application application = RuntimeEnvironment.getApplication();
+        if (application == providersInstalledIn) {
+            return;
+        }
+        providersInstalledIn = application;
+        try {
+            ProviderInfo[] providers = application.getPackageManager()
+                    .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo provider : providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

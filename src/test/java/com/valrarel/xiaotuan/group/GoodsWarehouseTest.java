@@ -58,6 +58,25 @@ public class GoodsWarehouseTest {
     }
 
     @Test
+    public void chooseGoodsPutsTheSelectionOnSale() throws Exception {
+        String token = Team.signIn(Team.LEADER);
+        // the toothbrush leaves the shop for the warehouse; chosen again at its seeded 8%, it is as before
+        Screens.post("team/goods/delete", "token=" + token + "&goodsIds=5");
+        GoodsWarehouseActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rv_goods_manage);
+        Screens.waitFor("warehouse goods", () -> GoodsManageTest.position(list, 5) >= 0);
+
+        Team.row(list, GoodsManageTest.position(list, 5)).findViewById(R.id.iv_check).performClick();
+        activity.findViewById(R.id.bt_choose_goods).performClick();
+        Dialog dialog = Screens.shownDialog();
+        ((EditText) dialog.findViewById(R.id.et_profit)).setText("8");
+        dialog.findViewById(R.id.tv_sure).performClick();
+        Screens.waitFor("goods put on sale", () -> GoodsManageTest.position(list, 5) < 0);
+        assertEquals("佣金修改成功，商品已为您上架~", ShadowToast.getTextOfLatestToast());
+        assertNotNull(Team.goods(Team.records("team/goods/on/list", token, ""), 5));
+    }
+
+    @Test
     public void pickingNeedsASelection() throws Exception {
         Team.signIn(Team.LEADER);
         GoodsWarehouseActivity activity = open();

@@ -101,6 +101,7 @@ public class ConfirmOrderTest {
 
         Activity confirm = open(goods, address("江苏省", "苏州市", "昆山市"), 1, "[" + line.getIntValue("cartId") + ",]");
         assertEquals("地址：江苏省苏州市昆山市测试路9号", ((TextView) confirm.findViewById(R.id.tv_user_address)).getText().toString());
+        assertEquals(View.GONE, confirm.findViewById(R.id.tv_add_cert).getVisibility());
         assertTrue(rows(confirm).startsWith("应付总额 ¥" + quote.getString("totalPriceYUAN") + "\n商品总额 ¥"
                 + quote.getString("goodsPriceYUAN") + "\n运费 + ¥" + quote.getString("totalFrightYUAN") + "\n"));
         assertEquals(quote.getString("realPriceYUAN"), ((TextView) confirm.findViewById(R.id.tv_real_pay)).getText().toString());

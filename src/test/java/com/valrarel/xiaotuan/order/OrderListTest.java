@@ -130,6 +130,14 @@ public class OrderListTest {
     }
 
     @Test
+    public void noRowOffersARefund() throws Exception {
+        String token = Screens.signIn("13800000002");
+        OrderScreens.newOrder(token, "李青");
+        RecyclerView list = open(0, 0);
+        assertNull(text(OrderScreens.row(list, 0), R.id.tv_apply_drawback));
+    }
+
+    @Test
     public void aTabLeftAndOpenedAgainLoadsAgain() throws Exception {
         String token = Screens.signIn("13800000002");
         RecyclerView list = open(0, 0);

@@ -94,6 +94,7 @@ public class PayOfflineTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         RecyclerView vouchers = offline.findViewById(R.id.rv_limit_pic);
         assertEquals(5, vouchers.getAdapter().getItemCount());
+        assertEquals("最多上传5张图片", ((TextView) offline.findViewById(R.id.tv_limit_pic)).getText().toString());
         OrderScreens.row(vouchers, 0).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         pickPhoto(offline);

@@ -60,6 +60,7 @@ public class AccountSettingTest {
         screen.findViewById(R.id.rl_bind_wx).performClick();
         Dialog dialog = PersonScreens.dialog();
         assertEquals("温馨提示", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(screen.getString(R.string.unbind_wx), ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         dialog.findViewById(R.id.tv_right).performClick();
         PersonScreens.waitToast("解除绑定成功");
         assertEquals("未绑定", text(screen, R.id.tv_bind_right));
@@ -98,6 +99,7 @@ public class AccountSettingTest {
         screen.findViewById(R.id.rl_logout).performClick();
         Dialog dialog = PersonScreens.dialog();
         assertEquals("账户注销须知", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(screen.getString(R.string.unsubscribe), ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         dialog.findViewById(R.id.tv_right).performClick();
         Intent notice = shadowOf(screen).getNextStartedActivity();
         assertEquals(GroupRegisterSuccessActivity.class.getName(), notice.getComponent().getClassName());

@@ -148,6 +148,8 @@ public class GoodsWarehouseViewModel extends BaseObservable {
                 selectList = getSelectList();
                 if (selectList.size() == 0) {
                     ToastUtils.show("请先选择商品");
+                } else {
+                    showEarningsDialog(true);
                 }
                 break;
         }
