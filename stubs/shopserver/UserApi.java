@@ -51,7 +51,7 @@ final class UserApi {
         s.on("user/certification", LOGIN, a::certification);
         s.on("user/adviceFeedBack/insert", LOGIN, a::feedback);
         s.on("promotion/version/info", PUBLIC, r -> ok(a.st.withHost(a.st.seed.getJSONObject("appVersion"))));
-        s.on("index/advert", PUBLIC, r -> ok(new JSONObject()));
+        s.on("index/advert", PUBLIC, a::advert);
         s.on("logistics/getAll", PUBLIC, a::regions);
         s.on("user/address/insert", LOGIN, a::addressInsert);
         s.on("user/address/update", LOGIN, a::addressUpdate);
@@ -94,6 +94,21 @@ final class UserApi {
 
     private static boolean isPhone(String phone) {
         return phone.matches("1\\d{10}");
+    }
+
+    /** The seeded advert of the asked advertType; {} (no advert) for a type the seed has none of. */
+    private JSONObject advert(ShopServer.Req r) {
+        for (Object o : st.seed.getJSONArray("adverts")) {
+            JSONObject ad = (JSONObject) o;
+            if (ad.getIntValue("advertType") == r.i("advertType", 0)) {
+                JSONObject out = new JSONObject(true);
+                out.put("advertAndroidUrl", st.img(ad.getString("img")));
+                out.put("jumpType", ad.getString("jumpType"));
+                out.put("jumpData", ad.getJSONObject("jumpData"));
+                return ok(out);
+            }
+        }
+        return ok(new JSONObject());
     }
 
     private JSONObject sendSms(ShopServer.Req r) {

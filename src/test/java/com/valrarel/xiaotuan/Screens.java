@@ -149,6 +149,24 @@ public final class Screens {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** A dialog still showing in which the view with this id shows (not only the one shown last), or null. */
+    public static Dialog shownDialogWith(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View view = dialog.isShowing() ? dialog.findViewById(id) : null;
+            if (view != null && view.isShown()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Closes the advert popup that the home shows on each start, once its image shows, as a user does. */
+    public static void closeAdvert() throws InterruptedException {
+        waitFor("advert popup", () -> shownDialogWith(R.id.iv_image) != null);
+        shownDialogWith(R.id.iv_image).findViewById(R.id.iv_close).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** The activity's view tree and every dialog still showing, with their texts. */
     public static String print(Activity activity) {
         StringBuilder out = new StringBuilder(activity.getClass().getSimpleName()).append('\n');

@@ -102,6 +102,7 @@ public class AddToCartTest {
         bus.setAccessible(true);
         bus.set(null, null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Screens.closeAdvert();
         GeneralGoodsDetailActivity detail = GoodsDetailTest.openDetail(home, 1);
         Dialog dialog = chooseSku(detail.binding.btAddCart, "500g", "¥59.9");
         dialog.findViewById(R.id.bt_sure).performClick();

@@ -46,8 +46,9 @@ public class ShopCartTest {
         AppManager.getInstance().finishAllActivity();
     }
 
-    /** Opens the home screen's cart tab as the bottom bar does, and waits for the first cart list. */
+    /** Closes the home's advert popup and opens the cart tab as the bottom bar does; waits for the first cart list. */
     static FragmentCartBinding openCart(HomeActivity home) throws Exception {
+        Screens.closeAdvert();
         home.findViewById(R.id.rb_bar_cart).performClick();
         ShopCartFragment cart = null;
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {

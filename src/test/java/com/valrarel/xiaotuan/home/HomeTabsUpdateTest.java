@@ -54,9 +54,9 @@ public class HomeTabsUpdateTest {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
         HomeActivity home = controller.get();
-        Screens.waitFor("update dialog", () -> Screens.shownDialog() != null
-                && Screens.shownDialog().findViewById(R.id.tv_update_title) != null);
-        Dialog dialog = Screens.shownDialog();
+        // the home's advert popup may show over it or under it
+        Screens.waitFor("update dialog", () -> Screens.shownDialogWith(R.id.tv_update_title) != null);
+        Dialog dialog = Screens.shownDialogWith(R.id.tv_update_title);
         assertEquals("发现新版本 1.0.2", ((TextView) dialog.findViewById(R.id.tv_update_title)).getText().toString());
         assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.tv_update_content)).getText().toString());
         dialog.findViewById(R.id.tv_update_cancel).performClick();

@@ -1,11 +1,14 @@
 package com.valrarel.xiaotuan.home;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -42,7 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The template home: modules from index/template, guess-you-like, and each element's jump. */
+/** The template home: modules from index/template, guess-you-like, each element's jump, and the advert popup. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateHomeTest {
 
@@ -94,6 +97,12 @@ public class TemplateHomeTest {
         Views.waitFor("home modules", () -> modules.getChildCount() >= 6 && like.getChildCount() > 0
                 && team.getText().length() > 0);
         assertEquals("阳光小团", team.getText().toString());
+        // the image entries of module_4_0 and module_5_0 are as tall as their elements say
+        for (int module : new int[]{1, 5}) {
+            View entry = ((RecyclerView) modules.getChildAt(module).findViewById(R.id.recyclerview)).getChildAt(0);
+            assertTrue(entry.findViewById(R.id.image).getHeight() > 0);
+        }
+        Screens.closeAdvert();
 
         // banner: goods, template page, coupon centre
         Banner banner = modules.getChildAt(0).findViewById(R.id.banner);
@@ -149,6 +158,20 @@ public class TemplateHomeTest {
         assertStarts(MainSecondLevelActivity.class, zone);
         assertEquals(1, zone.getIntExtra("goodsMapId", 0));
         assertEquals("team/goods/suggest", tapItem(5, 4).getStringExtra("url"));
+    }
+
+    @Test
+    public void advertPopupShowsAndOpensItsJump() throws Exception {
+        Screens.signIn("13800000002");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Views.waitFor("advert popup", () -> Screens.shownDialogWith(R.id.iv_image) != null);
+        Dialog popup = Screens.shownDialogWith(R.id.iv_image);
+        assertNotNull(popup.findViewById(R.id.iv_image).getBackground());
+        Intent goods = tap(popup.findViewById(R.id.iv_image));
+        assertStarts(GeneralGoodsDetailActivity.class, goods);
+        assertEquals(5, goods.getIntExtra("goodsId", 0));
+        shadowOf(getMainLooper()).idle();
+        assertFalse(popup.isShowing());
     }
 
     @Test

@@ -77,9 +77,10 @@ final class PersonScreens {
         return JSON.parseObject(Screens.post("user/index", "token=" + token)).getJSONObject("data");
     }
 
-    /** Home opened on the mine tab, with the profile loaded. */
+    /** Home, its advert popup closed, opened on the mine tab, with the profile loaded. */
     static HomeActivity mineTab() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Screens.closeAdvert();
         home.findViewById(R.id.rb_bar_mine).performClick();
         TextView name = home.findViewById(R.id.tv_person_name);
         Screens.waitFor("profile", () -> Screens.server().log().stream().anyMatch(l -> l.startsWith("POST order/orderCount"))
