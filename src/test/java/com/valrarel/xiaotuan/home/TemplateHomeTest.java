@@ -86,8 +86,8 @@ public class TemplateHomeTest {
         Views.waitFor("home modules", () -> modules.getChildCount() >= 6 && like.getChildCount() > 0
                 && team.getText().length() > 0);
         assertEquals("阳光小团", team.getText().toString());
-        // the image entries of module_4_0 and module_5_0 are as tall as their elements say
-        for (int module : new int[]{1, 5}) {
+        // the image entries of module_4_0, module_1_0 and module_5_0 are as tall as their elements say
+        for (int module : new int[]{1, 4, 5}) {
             View entry = ((RecyclerView) modules.getChildAt(module).findViewById(R.id.recyclerview)).getChildAt(0);
             assertTrue(entry.findViewById(R.id.image).getHeight() > 0);
         }
