@@ -73,6 +73,8 @@ final class Store {
         Team team;
         Staff staff;
         long joined;
+        /** The teams whose codes the user came in by, in that order (team/user/list offers them). */
+        final List<Team> teams = new ArrayList<>();
         final List<Address> addresses = new ArrayList<>();
         final List<CartLine> cart = new ArrayList<>();
         final LinkedHashSet<Integer> collects = new LinkedHashSet<>();
@@ -279,6 +281,11 @@ final class Store {
             User u = addUser(j.getString("phone"));
             u.nick = j.getString("nick") == null ? "" : j.getString("nick");
             u.joined = started - j.getIntValue("joinedDaysAgo") * DAY;
+            // codes the user came in by before the one of their own team
+            JSONArray earlier = j.getJSONArray("earlierCodes");
+            for (int i = 0; earlier != null && i < earlier.size(); i++) {
+                join(u, earlier.getString(i));
+            }
             join(u, j.getString("teamCode"));
             if (u.team != null && u.phone.equals(u.team.leaderPhone)) {
                 u.team.leader = u;
@@ -462,6 +469,9 @@ final class Store {
         }
         u.team = t;
         u.staff = staffByCode(t, code);
+        if (!u.teams.contains(t)) {
+            u.teams.add(t);
+        }
         return true;
     }
 

@@ -7,8 +7,10 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static shopserver.ShopServer.LOGIN;
@@ -96,13 +98,14 @@ final class TeamApi {
                 CHOSEN.put(r.user, new AbstractMap.SimpleEntry<>(Store.inviteCode(r.user), code));
             }
         }
-        List<Store.Team> teams = new ArrayList<>();
-        if (r.user != null && r.user.team != null) {
+        // the current team first (the list's 当前团店), then the user's own and the others they came in by
+        Set<Store.Team> teams = new LinkedHashSet<>();
+        teams.add(current);
+        if (r.user != null) {
             teams.add(r.user.team);
+            teams.addAll(r.user.teams);
         }
-        if (asked != null && !teams.contains(asked)) {
-            teams.add(asked);
-        }
+        teams.remove(null);
         Store.Staff me = r.user == null ? null : Store.staffOf(r.user);
         JSONArray list = new JSONArray();
         for (Store.Team t : teams) {
@@ -141,6 +144,8 @@ final class TeamApi {
         boolean viaStaff = me != null || r.i("isteam", 1) == 2;
         int staffId = me != null ? me.id : r.i("staffId", 0);
         String today = Store.now().substring(0, 10), time = r.s("time");
+        // what the viewer's side (the team, or a staff member) earned, as income/incomePage lists it
+        List<Store.Income> earnings = incomes(r, t);
         List<JSONObject> rows = new ArrayList<>();
         int total = 0, todayCount = 0;
         for (Store.User u : Store.reversed(st.users)) {
@@ -162,6 +167,12 @@ final class TeamApi {
             o.put("time", joined);
             o.put("createTime", joined);
             o.put("staffName", u.staff == null ? "" : u.staff.name);
+            o.put("isStaff", u.staff == null ? 0 : 1);
+            long earned = 0;
+            for (Store.Income in : earnings) {
+                earned += in.order.user == u ? in.money : 0;
+            }
+            o.put("profitsPriceYUAN", Store.yuan(earned));
             rows.add(o);
         }
         JSONObject d = Store.page(rows, r);
@@ -470,12 +481,14 @@ final class TeamApi {
             o.put("goodsType", card.getString("texeName"));
             // the list row's sale state (GoodsManageListAdapter): 0 on sale, 2 sold out
             o.put("status", card.getIntValue("remain") > 0 ? 0 : 2);
-            o.put("platformGoods", 1);
+            // 1: a platform pick (小团推荐), else the team's own choice
+            o.put("platformGoods", g.getIntValue("recommend"));
             o.put("sellPriceYUAN", Store.yuan(sell));
             o.put("commissionPriceYUAN", Store.yuan(commission));
             o.put("costPriceYUAN", Store.yuan(sell - commission));
             o.put("recommend", tg == null ? 0 : tg.recommend);
-            o.put("controlPrice", 0);
+            // 1: the platform controls the goods' price, so no profit to edit
+            o.put("controlPrice", g.getIntValue("controlPrice"));
             for (String k : new String[]{"secKill", "selfSup", "selfWarehouse", "texe"}) {
                 o.put(k, card.get(k));
             }

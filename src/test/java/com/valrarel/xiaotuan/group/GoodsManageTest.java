@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -59,11 +60,22 @@ public class GoodsManageTest {
         return -1;
     }
 
-    /** Taps the row's edit button and then the popup's action. */
-    static void popupAction(RecyclerView list, int goodsId, int action) {
+    /** Taps the row's edit button; answers the popup's view of that action. */
+    static View popupView(RecyclerView list, int goodsId, int action) {
         Team.row(list, position(list, goodsId)).findViewById(R.id.iv_edit).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(action).performClick();
+        return popup.getContentView().findViewById(action);
+    }
+
+    /** Taps the row's edit button and then the popup's action. */
+    static void popupAction(RecyclerView list, int goodsId, int action) {
+        popupView(list, goodsId, action).performClick();
+    }
+
+    /** The resource of the row's recommend corner mark. */
+    static int cornerMark(RecyclerView list, int goodsId) {
+        ImageView mark = Team.row(list, position(list, goodsId)).findViewById(R.id.iv_group_recommend_corner_mark);
+        return shadowOf(mark.getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -135,6 +147,22 @@ public class GoodsManageTest {
         dialog.findViewById(R.id.tv_sure).performClick();
         assertEquals("请输入数值", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void rowsMarkPlatformPicksAndControlledPrices() throws Exception {
+        // 海风小团 sells the platform's pick 1 and its own pick 3, which it recommends
+        Team.signIn("13800000011");
+        GoodsManageActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rv_goods_manage);
+        assertEquals(R.mipmap.xiaotuan_recommend, cornerMark(list, 1));
+        assertEquals(R.mipmap.group_recommend_corner_mark, cornerMark(list, 3));
+
+        activity.findViewById(R.id.rb_platform_recommend).performClick();
+        Screens.waitFor("platform picks", () -> position(list, 5) >= 0 && position(list, 2) >= 0);
+        // the platform controls the price of 5: no profit to edit there, unlike 2
+        assertEquals(View.GONE, popupView(list, 5, R.id.tv_earnings).getVisibility());
+        assertEquals(View.VISIBLE, popupView(list, 2, R.id.tv_earnings).getVisibility());
     }
 
     @Test

@@ -19,10 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** The members as the dashboard's 会员管理 opens them: this month's list, a staff member's, a search. */
+/**
+ * The members as the dashboard's 会员管理 opens them: this month's list, a staff member's (with a
+ * member's commission and staff badge), a search.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyVIPTest {
 
@@ -55,6 +59,19 @@ public class MyVIPTest {
         });
         Screens.waitFor("the staff's members", () -> list.getAdapter().getItemCount() == 1
                 && rowTitle(list, 0).equals("会员账号：13800000004"));
+        // the member came in by 小王's staff code; the row shows what the team earned from their
+        // orders, as the commission list counts it
+        BigDecimal earned = BigDecimal.ZERO;
+        for (Object o : Team.data("income/incomePage", token, "time=&incomeStatus=0&queryStaff=false&staffId=&page=1&pageSize=1000")
+                .getJSONArray("records")) {
+            if (((JSONObject) o).getString("phone").equals("13800000004")) {
+                earned = earned.add(((JSONObject) o).getBigDecimal("profitsPriceYUAN"));
+            }
+        }
+        View member = Team.row(list, 0);
+        assertEquals("¥" + earned.stripTrailingZeros().toPlainString(),
+                ((TextView) member.findViewById(R.id.tv_earnings)).getText().toString());
+        assertEquals(View.VISIBLE, member.findViewById(R.id.iv_staff).getVisibility());
 
         activity.findViewById(R.id.tv_bottom_left).performClick();
         // the team tab's own answer first, so that it cannot land after the search's

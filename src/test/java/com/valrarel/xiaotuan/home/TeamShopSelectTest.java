@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.hawk.Hawk;
 import com.valrarel.baselib.base.AppManager;
+import com.valrarel.baselib.common.utils.SpUtil;
 import com.valrarel.baselib.common.utils.TagEvent;
 import com.valrarel.xiaotuan.R;
 import com.valrarel.xiaotuan.Screens;
@@ -23,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The team name on home opens the team shop list; picking a staff member's shop switches to it. */
+/**
+ * The team name on home opens the team shop list; picking a staff member's shop, or entering
+ * another team's shop, switches to it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TeamShopSelectTest {
 
@@ -40,25 +45,37 @@ public class TeamShopSelectTest {
     }
 
     private String token;
+    private String ownCode;
+    private TextView team;
 
     @After
     public void finishAll() throws Exception {
         AppManager.getInstance().finishAllActivity();
         // back to the user's own shop, which the stand-in then forgets the pick for
-        Screens.post("team/user/list", "token=" + token + "&teamCode=TD6688");
+        Screens.post("team/user/list", "token=" + token + "&teamCode=" + ownCode);
+    }
+
+    /** Signs the user in, opens home and taps its team name; answers the shop list screen. */
+    private Activity openShops(String phone, String code) throws Exception {
+        token = Screens.signIn(phone);
+        ownCode = code;
+        int before = Screens.server().log().size();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        team = home.findViewById(R.id.tv_group_name);
+        // the home's own loads end with the team's picks, after user/index
+        Views.waitFor("home loaded", () -> team.getText().length() > 0 && Screens.server().log().stream().skip(before)
+                .anyMatch(l -> l.startsWith("POST team/goods/suggest")));
+        // late answers to the homes of earlier tests (reloading on their shop switch) carry those
+        // tests' sessions: the list opens with this user's, as signed in
+        SpUtil.saveOrUpdate("token", token);
+        Hawk.put("TEAM_CODE", code);
+        team.performClick();
+        return Views.start(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
     public void pickingAStaffShopSwitchesTheTeamCode() throws Exception {
-        token = Screens.signIn("13800000002");
-        int before = Screens.server().log().size();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TextView team = home.findViewById(R.id.tv_group_name);
-        // the home's own loads end with the team's picks, after user/index
-        Views.waitFor("home loaded", () -> team.getText().length() > 0 && Screens.server().log().stream().skip(before)
-                .anyMatch(l -> l.startsWith("POST team/goods/suggest")));
-        team.performClick();
-        Activity select = Views.start(shadowOf(home).getNextStartedActivity());
+        Activity select = openShops("13800000002", "TD6688");
         RecyclerView shops = select.findViewById(R.id.rv_address);
         Views.waitFor("shops", () -> shops.getChildCount() == 1);
         assertEquals("当前团店", ((TextView) shops.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
@@ -78,5 +95,23 @@ public class TeamShopSelectTest {
                 .anyMatch(l -> l.startsWith("POST team/goods/suggest")));
         assertEquals("TD6688S1", Hawk.get("TEAM_CODE"));
         assertEquals("阳光小团", team.getText().toString());
+    }
+
+    @Test
+    public void enteringTheOtherTeamsShopSwitchesToIt() throws Exception {
+        // a member of 海风小团 who came in by 阳光小团's code before
+        Activity select = openShops("13800000013", "TD7799");
+        RecyclerView shops = select.findViewById(R.id.rv_address);
+        Views.waitFor("shops", () -> shops.getChildCount() == 2);
+        assertEquals("海风小团", ((TextView) shops.getChildAt(0).findViewById(R.id.tv_shop_name)).getText().toString());
+        View other = shops.getChildAt(1);
+        assertEquals("可选团店", ((TextView) other.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("阳光小团", ((TextView) other.findViewById(R.id.tv_shop_name)).getText().toString());
+
+        other.findViewById(R.id.tv_join).performClick();
+        Views.waitFor("switched", select::isFinishing);
+        assertEquals("TD6688", Hawk.get("TEAM_CODE"));
+        // the home reloads for the entered shop
+        Views.waitFor("home reloaded", () -> "阳光小团".equals(team.getText().toString()));
     }
 }
