@@ -41,9 +41,12 @@ public class GoodsWarehouseTest {
         RecyclerView list = activity.findViewById(R.id.rv_goods_manage);
         Screens.waitFor("warehouse goods", () -> !GoodsManageTest.adapter(list).getData().isEmpty());
 
+        // the search answers new rows (the whole warehouse may already be one row)
+        Object before = GoodsManageTest.adapter(list).getData().get(0);
         activity.findViewById(R.id.normal_right).performClick();
         Team.search(Screens.shownDialog().findViewById(R.id.tv_search), "奶粉");
-        Screens.waitFor("search result", () -> GoodsManageTest.adapter(list).getData().size() == 1);
+        Screens.waitFor("search result", () -> GoodsManageTest.adapter(list).getData().size() == 1
+                && GoodsManageTest.adapter(list).getData().get(0) != before);
         assertEquals(3, GoodsManageTest.adapter(list).getData().get(0).goodsId);
         Screens.shownDialog().dismiss();
 
