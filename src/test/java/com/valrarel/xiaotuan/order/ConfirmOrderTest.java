@@ -66,17 +66,6 @@ public class ConfirmOrderTest {
         return confirm;
     }
 
-    private static String rows(Activity confirm) {
-        RecyclerView list = confirm.findViewById(R.id.rv_pay_messages);
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = OrderScreens.row(list, i);
-            out.append(((TextView) row.findViewById(R.id.title)).getText()).append(' ')
-                    .append(((TextView) row.findViewById(R.id.tv_count)).getText()).append('\n');
-        }
-        return out.toString();
-    }
-
     private static PayCenterBean submit(Activity confirm) throws Exception {
         confirm.findViewById(R.id.tv_button_right).performClick();
         Screens.waitFor("pay centre", confirm::isFinishing);
@@ -102,7 +91,7 @@ public class ConfirmOrderTest {
         Activity confirm = open(goods, address("江苏省", "苏州市", "昆山市"), 1, "[" + line.getIntValue("cartId") + ",]");
         assertEquals("地址：江苏省苏州市昆山市测试路9号", ((TextView) confirm.findViewById(R.id.tv_user_address)).getText().toString());
         assertEquals(View.GONE, confirm.findViewById(R.id.tv_add_cert).getVisibility());
-        assertTrue(rows(confirm).startsWith("应付总额 ¥" + quote.getString("totalPriceYUAN") + "\n商品总额 ¥"
+        assertTrue(OrderScreens.rows(confirm).startsWith("应付总额 ¥" + quote.getString("totalPriceYUAN") + "\n商品总额 ¥"
                 + quote.getString("goodsPriceYUAN") + "\n运费 + ¥" + quote.getString("totalFrightYUAN") + "\n"));
         assertEquals(quote.getString("realPriceYUAN"), ((TextView) confirm.findViewById(R.id.tv_real_pay)).getText().toString());
         ((EditText) confirm.findViewById(R.id.et_leave_msg)).setText("放门口");
@@ -122,7 +111,7 @@ public class ConfirmOrderTest {
         goods.add(OrderScreens.descriptor(1, 101, 2));
         Activity confirm = open(goods, address("江苏省", "苏州市", "昆山市"), 1, null);
         assertEquals("可选择优惠", ((TextView) confirm.findViewById(R.id.tv_discount_price)).getText().toString());
-        assertFalse(rows(confirm).contains("直降促销优惠"));
+        assertFalse(OrderScreens.rows(confirm).contains("直降促销优惠"));
 
         confirm.findViewById(R.id.view_us_discount).performClick();
         Screens.waitFor("promotion dialog", () -> Screens.shownDialog() != null);
@@ -131,7 +120,7 @@ public class ConfirmOrderTest {
         assertEquals("满减:满99减10", ((TextView) OrderScreens.row(promotions, 0).findViewById(R.id.tv_title)).getText().toString());
         OrderScreens.row(promotions, 0).performClick();
         dialog.findViewById(R.id.bt_add_address).performClick();
-        Screens.waitFor("discount row", () -> rows(confirm).contains("直降促销优惠 -¥10"));
+        Screens.waitFor("discount row", () -> OrderScreens.rows(confirm).contains("直降促销优惠 -¥10"));
         assertEquals("满99减10", ((TextView) confirm.findViewById(R.id.tv_discount_price)).getText().toString());
 
         PayCenterBean bean = submit(confirm);

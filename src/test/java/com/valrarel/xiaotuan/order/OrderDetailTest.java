@@ -62,17 +62,6 @@ public class OrderDetailTest {
         return out.toString().trim();
     }
 
-    private static String rows(Activity detail) {
-        RecyclerView list = detail.findViewById(R.id.rv_pay_messages);
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = OrderScreens.row(list, i);
-            out.append(((TextView) row.findViewById(R.id.title)).getText()).append(' ')
-                    .append(((TextView) row.findViewById(R.id.tv_count)).getText()).append('\n');
-        }
-        return out.toString();
-    }
-
     @Test
     public void shippedOrderIsReceivedAndOffersLogisticsAfterSalesAndBuyingAgain() throws Exception {
         String token = Screens.signIn("13800000002");
@@ -83,7 +72,7 @@ public class OrderDetailTest {
         assertEquals("待收货", ((TextView) detail.findViewById(R.id.tv_state_center)).getText().toString());
         assertEquals("物流信息：商家已发货", ((TextView) detail.findViewById(R.id.tv_logistics)).getText().toString());
         assertEquals("应付总额 ¥" + order.getString("platformPayPriceYUAN") + "\n商品总额 ¥" + order.getString("teamGoodsTotalPriceYUAN")
-                + "\n运费 + ¥" + order.getString("platformFrightPriceYUAN") + "\n", rows(detail));
+                + "\n运费 + ¥" + order.getString("platformFrightPriceYUAN") + "\n", OrderScreens.rows(detail));
         assertEquals("线下转账", ((TextView) detail.findViewById(R.id.tv_pay_way)).getText().toString());
         assertEquals("查看物流 申请售后 确认收货 再次购买", buttons(detail));
 

@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.valrarel.xiaotuan.R;
 import com.valrarel.xiaotuan.Screens;
 import com.valrarel.xiaotuan.pay.bean.PayCenterBean;
 
@@ -92,5 +94,17 @@ final class OrderScreens {
     static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /** The price rows (rv_pay_messages) of a confirm-order or order-detail screen, a line each. */
+    static String rows(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.rv_pay_messages);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            out.append(((TextView) row.findViewById(R.id.title)).getText()).append(' ')
+                    .append(((TextView) row.findViewById(R.id.tv_count)).getText()).append('\n');
+        }
+        return out.toString();
     }
 }
