@@ -136,6 +136,7 @@ public class OrderDetailTest {
         Screens.waitFor("cancel dialog", () -> Screens.shownDialog() != null);
         Screens.shownDialog().findViewById(R.id.tv_right).performClick();
         Screens.waitFor("cancelled", () -> "已取消".equals(((TextView) detail.findViewById(R.id.tv_state_center)).getText().toString()));
+        assertEquals("再次购买", buttons(detail));
         assertEquals(50, OrderScreens.status(token, added.getString("orderNo")));
         String leader = Screens.signIn("13800000001");
         assertFalse("the team earns nothing on it", Screens.post("income/incomePage", "token=" + leader + "&incomeStatus=1")

@@ -77,7 +77,7 @@ public class AccountSettingTest {
 
     @Test
     public void rowsOpenTheirPagesAndUnboundRowsDoNothing() throws Exception {
-        PersonScreens.newMember();
+        String phone = PersonScreens.newMember();
         AccountSettingActivity screen = open();
         screen.findViewById(R.id.rl_bind_dy).performClick();
         assertNull(PersonScreens.dialog());
@@ -95,14 +95,21 @@ public class AccountSettingTest {
         screen.findViewById(R.id.rl_reback).performClick();
         assertEquals(FeedBackActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        // cancellation here opens the application notice page, as the code does it
         screen.findViewById(R.id.rl_logout).performClick();
         Dialog dialog = PersonScreens.dialog();
         assertEquals("账户注销须知", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(screen.getString(R.string.unsubscribe), ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         dialog.findViewById(R.id.tv_right).performClick();
+        Screens.waitFor("cancelled", screen::isFinishing);
         Intent notice = shadowOf(screen).getNextStartedActivity();
-        assertEquals(GroupRegisterSuccessActivity.class.getName(), notice.getComponent().getClassName());
+        while (!GroupRegisterSuccessActivity.class.getName().equals(notice.getComponent().getClassName())) {
+            notice = shadowOf(screen).getNextStartedActivity(); // the log-out opens the login page too
+        }
         assertEquals(1, notice.getIntExtra("type", 0));
+        assertNull(SpUtil.find("token"));
+        // the server no longer knows the phone: signing in again asks for an invite code
+        Screens.post("message/getPhoneCaptcha", "phone=" + phone + "&msgType=login");
+        assertEquals("63020005", JSON.parseObject(Screens.post("user/login",
+                "loginTypeApp=1&phone=" + phone + "&captcha=" + PersonScreens.lastCode(phone, "login"))).getString("errorCode"));
     }
 }

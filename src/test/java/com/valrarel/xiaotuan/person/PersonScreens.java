@@ -35,7 +35,7 @@ final class PersonScreens {
         return String.format("139%08d", next % 100000000L);
     }
 
-    private static String lastCode(String phone, String type) {
+    static String lastCode(String phone, String type) {
         String prefix = "SMS code for " + phone + " (" + type + "): ";
         String code = null;
         for (String line : Screens.server().log()) {

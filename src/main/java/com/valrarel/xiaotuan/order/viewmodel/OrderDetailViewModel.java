@@ -237,11 +237,12 @@ public class OrderDetailViewModel extends BaseObservable {
                         LoadingUtil.hideLoading(activity);
                         JSONObject responseJson = (JSONObject) JSONObject.parse(string);
                         if (responseJson.getString("errorCode").equals("0")) {
-                            // setOrderState mostly only turns buttons visible, so the cancel and
-                            // pay buttons are hidden here before the reload. Otherwise they would
-                            // stay shown from the previous state.
+                            // setOrderState mostly only turns buttons visible, so the cancel, pay
+                            // and remind buttons are hidden here before the reload. Otherwise they
+                            // would stay shown from the previous state.
                             activity.binding.tvCancelOrder.setVisibility(View.GONE);
                             activity.binding.tvGoPay.setVisibility(View.GONE);
+                            activity.binding.tvRemindDelivery.setVisibility(View.GONE);
                             getOrderDetail();
                         } else {
                             ToastUtils.showShortToast(activity, responseJson.getString("errorMsg"));

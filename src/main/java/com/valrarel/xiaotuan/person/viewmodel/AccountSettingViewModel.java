@@ -100,7 +100,7 @@ public class AccountSettingViewModel extends BaseObservable {
                 break;
             case R.id.rl_logout:        //账号注销
                 // The confirm label "确认注销" does not contain "解除绑定". In showConfirmDialog that
-                // sends this dialog down the branch that opens GroupRegisterSuccessActivity.
+                // sends this dialog down the branch that requests the cancellation.
                 showConfirmDialog(PopupUtils.getString(R.string.unsubscribe),"账户注销须知","确认注销");
 
                 break;
@@ -148,8 +148,8 @@ public class AccountSettingViewModel extends BaseObservable {
     }
     /**
      * The third argument is both the confirm button text and the action selector. A label
-     * containing "解除绑定" runs unbindWX, and every other label opens GroupRegisterSuccessActivity
-     * with type 1. Renaming a label therefore changes what confirming does.
+     * containing "解除绑定" runs unbindWX, and every other label runs unsubscribe. Renaming a label
+     * therefore changes what confirming does.
      */
     private void showConfirmDialog(String content,String title,String type){
         BaseDialogFragment dialog = CommonDialog.newInstance()
@@ -168,13 +168,11 @@ public class AccountSettingViewModel extends BaseObservable {
                         if (type.contains("解除绑定")){
                             unbindWX();
                         }else {
-                            Intent intent = new Intent(activity,GroupRegisterSuccessActivity.class);
-                            intent.putExtra("type",1);
-                            activity.startActivity(intent);
+                            unsubscribe();
                         }
 
-                        // The dialog closes right after the request or activity start is issued,
-                        // without waiting for any result.
+                        // The dialog closes right after the request is issued, without waiting
+                        // for any result.
                         dialogFragment.dismiss();
                     });
                     // Cancel only closes the dialog. bindType keeps its value until the next
@@ -246,6 +244,9 @@ public class AccountSettingViewModel extends BaseObservable {
                         String errorCode  = json.getString("errorCode");
                         String errorMsg = json.getString("errorMsg");
                         if (errorCode.equals("0")){
+                            Intent intent = new Intent(activity,GroupRegisterSuccessActivity.class);
+                            intent.putExtra("type",1);
+                            activity.startActivity(intent);
                             UserDataHelper.logOut();
                             activity.finish();
 
