@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valrarel.baselib.base.AppManager;
 import com.valrarel.xiaotuan.R;
 import com.valrarel.xiaotuan.Screens;
@@ -112,9 +113,11 @@ public class CategoriesTest {
         Views.waitFor("brand goods", () -> list.getChildCount() == 2);
         assertEquals("澜肌", ((TextView) zone.findViewById(R.id.tv_brand_name)).getText().toString());
 
+        // the sort's own answer, so that it cannot overtake the filter's
+        Object before = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         zone.findViewById(R.id.tv_search_sales).performClick();
-        Views.waitFor("best sellers first", () -> Views.goods(list, R.id.tv_goods_msg)
-                .equals(Arrays.asList("声波电动牙刷", "保湿修护面霜")));
+        Views.waitFor("best sellers first", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0) != before
+                && Views.goods(list, R.id.tv_goods_msg).equals(Arrays.asList("声波电动牙刷", "保湿修护面霜")));
         zone.findViewById(R.id.tv_search_filtrate).performClick();
         Views.waitFor("new goods", () -> Views.goods(list, R.id.tv_goods_msg)
                 .equals(Collections.singletonList("保湿修护面霜")));
