@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -19,7 +20,7 @@ import java.util.WeakHashMap;
  */
 public class LoadingUtil {
 
-    private static final Map<Activity, Dialog> dialogs = new WeakHashMap<>();
+    private static final Map<Activity, WeakReference<Dialog>> dialogs = new WeakHashMap<>();
 
     private LoadingUtil() {
     }
@@ -31,7 +32,8 @@ public class LoadingUtil {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        Dialog dialog = dialogs.get(activity);
+        WeakReference<Dialog> ref = dialogs.get(activity);
+        Dialog dialog = ref != null ? ref.get() : null;
         if (dialog == null) {
             dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -41,7 +43,7 @@ public class LoadingUtil {
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
-            dialogs.put(activity, dialog);
+            dialogs.put(activity, new WeakReference<>(dialog));
         }
         if (!dialog.isShowing()) {
             dialog.show();
@@ -65,7 +67,8 @@ public class LoadingUtil {
         if (activity == null) {
             return;
         }
-        Dialog dialog = dialogs.remove(activity);
+        WeakReference<Dialog> ref = dialogs.remove(activity);
+        Dialog dialog = ref != null ? ref.get() : null;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
