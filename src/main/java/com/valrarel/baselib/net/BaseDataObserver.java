@@ -52,8 +52,10 @@ public abstract class BaseDataObserver<T> implements Observer<T> {
         // given.
         LoadingUtil.hideLoading(AppManager.getInstance().currentActivity());
         e.printStackTrace();
-        // Needs a non-null error handler, so a constructor that takes one must be used.
-        httpErrorHandler.onHttpException(e);
+        // The error is passed on only when an error handler was given.
+        if (null != httpErrorHandler) {
+            httpErrorHandler.onHttpException(e);
+        }
     }
 
     @Override
