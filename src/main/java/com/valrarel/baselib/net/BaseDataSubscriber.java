@@ -55,7 +55,9 @@ public abstract class BaseDataSubscriber<T> implements Observer<String> {
         // A null body is reported as an exception with an empty message, and onDataNext is
         // skipped.
         if (data == null){
-            httpErrorHandler.onHttpException(new Exception(""));
+            if (null != httpErrorHandler) {
+                httpErrorHandler.onHttpException(new Exception(""));
+            }
         }else {
             JSONObject jsonObject = (JSONObject) JSON.parse(data);
             // A matching errorCode is posted through EventBus with its errorMsg, and onDataNext is
@@ -76,7 +78,9 @@ public abstract class BaseDataSubscriber<T> implements Observer<String> {
         }
         LoadingUtil.hideLoading(AppManager.getInstance().currentActivity());
         e.printStackTrace();
-        httpErrorHandler.onHttpException(e);
+        if (null != httpErrorHandler) {
+            httpErrorHandler.onHttpException(e);
+        }
     }
 
     public abstract void onDataNext (String t);
