@@ -17,7 +17,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 public class HttpManager {
     private Retrofit retrofit;
     private static Class<?> clientApi;
-    private static HttpManager httpService;
+    private static volatile HttpManager httpService;
     private OkHttpClient okHttpClient;
 
 
