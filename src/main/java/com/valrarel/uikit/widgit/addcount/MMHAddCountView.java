@@ -27,8 +27,8 @@ public class MMHAddCountView extends LinearLayout implements View.OnClickListene
     EditText tvSelNum;
     ImageView btReduceNum;
     /**
-     * Set when the field gains focus and never cleared in this class; while true, text changes do
-     * not reach the change listener.
+     * Set when the field gains focus and cleared by the add or reduce buttons; while true, text
+     * changes do not reach the change listener.
      */
     boolean isInput = false;
     /**
@@ -139,7 +139,8 @@ public class MMHAddCountView extends LinearLayout implements View.OnClickListene
                 }
                 checkReduceViewBgColor();
 
-                // Fires only when callbacks are enabled and the field has never had focus.
+                // Fires only when callbacks are enabled and the field has not had focus since the
+                // last add or reduce click.
                 if (mICountViewCountChangeListener != null && needCountChangeCallback && !isInput)
                     mICountViewCountChangeListener.countChangeListener(count);
             }
@@ -223,6 +224,7 @@ public class MMHAddCountView extends LinearLayout implements View.OnClickListene
         int vId = v.getId();
         if (vId == R.id.bt_reduce_num) {
             needCountChangeCallback = true;
+            isInput = false;
             // At the minimum the count stays and reduceMsg is shown instead.
             if (count > limitMinCount) {
                 count--;
@@ -234,6 +236,7 @@ public class MMHAddCountView extends LinearLayout implements View.OnClickListene
             }
         } else if (vId == R.id.bt_add_num) {
             needCountChangeCallback = true;
+            isInput = false;
             if (count < limitMaxCount) {
                 count++;
                 tvSelNum.setText(String.valueOf(count));
