@@ -37,7 +37,8 @@ public class LocationManager {
 
 
             //初始化定位
-            mLocationClient = new AMapLocationClient(BaseApplication.getContext());
+            final AMapLocationClient client = new AMapLocationClient(BaseApplication.getContext());
+            mLocationClient = client;
 
             AMapLocationListener mAMapLocationListener = amapLocation -> {
                 if (null != amapLocation) {
@@ -49,10 +50,6 @@ public class LocationManager {
                             Hawk.put("city",amapLocation.getCity());
                             Hawk.put("area",amapLocation.getDistrict());
                             Log.d("location","location==="+amapLocation.getProvince()+amapLocation.getCity()+amapLocation.getDistrict());
-                            // Stops and frees whichever client mLocationClient holds when the
-                            // result arrives.
-                            mLocationClient.stopLocation();
-                            mLocationClient.onDestroy();
                         }
                     } else {
                         //定位失败时，可通过ErrCode（错误码）信息来确定失败的原因，errInfo是错误信息。
@@ -61,6 +58,10 @@ public class LocationManager {
                                 + amapLocation.getErrorInfo());
                     }
                 }
+                // Stops and frees the client this listener was registered on when the result
+                // arrives.
+                client.stopLocation();
+                client.onDestroy();
             };
             //给定位客户端对象设置定位监听
             mLocationClient.setLocationListener(mAMapLocationListener);
