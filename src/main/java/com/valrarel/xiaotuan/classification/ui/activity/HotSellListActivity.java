@@ -140,9 +140,11 @@ public class HotSellListActivity extends BaseActivity {
                         String code = json.getString("errorCode");
                         JSONObject result = json.getJSONObject("data");
                         // The banner is loaded before the errorCode check, so it is requested
-                        // whatever the code.
-                        RequestBuilder<Drawable> builder = Glide.with(activity).load(result.getString("catePicture"));
-                        builder.apply(GlideRoundTransform.getOptions(0)).into(binding.viewHot);
+                        // whatever the code whenever data is present.
+                        if (result != null) {
+                            RequestBuilder<Drawable> builder = Glide.with(activity).load(result.getString("catePicture"));
+                            builder.apply(GlideRoundTransform.getOptions(0)).into(binding.viewHot);
+                        }
                         if (code.equals("0")) {
                             JSONArray goodsList = result.getJSONArray("valrarelCenterGoodsCateTwoVOS");
                             // Cleared first so a repeated response does not stack duplicate
