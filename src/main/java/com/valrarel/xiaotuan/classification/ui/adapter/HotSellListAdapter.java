@@ -49,13 +49,16 @@ public class HotSellListAdapter extends BaseQuickAdapter<SearchGoodsBean, BaseVi
         ImageView is_new = holder.getView(R.id.iv_is_new);
 
         holder.setText(R.id.tv_goods_msg, data.goodsName);
-        // Brand name and logo sit in a try, so a missing brand object leaves them unbound instead
+        // Brand name and logo sit in a try, so a missing brand object clears them instead
         // of stopping the rest of this bind.
         try {
             holder.setText(R.id.tv_brand_name, data.valrarelCenterGoodsBrandVO.brandName);
             Glide.with(context).asBitmap().load(data.valrarelCenterGoodsBrandVO.brandLogo).into(icon);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.setText(R.id.tv_brand_name, "");
+            Glide.with(context).clear(icon);
+            icon.setImageDrawable(null);
         }
         holder.setText(R.id.tv_current_price, data.priceYUAN);
         holder.setText(R.id.tv_market_price, "¥" + data.marketPriceYUAN);
