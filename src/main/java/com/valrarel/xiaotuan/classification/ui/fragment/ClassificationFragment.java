@@ -110,7 +110,9 @@ public class ClassificationFragment extends BaseFragment {
             }else if(position==1){
                 // Marks the first brand-wall row with type 2, just as the hot section marks its
                 // first row with type 1.
-                rightBrandWallList.get(0).get(0).type = 2;
+                if (!rightBrandWallList.isEmpty() && !rightBrandWallList.get(0).isEmpty()) {
+                    rightBrandWallList.get(0).get(0).type = 2;
+                }
                 rightCateList.addAll(rightBrandWallList);//品牌墙数据加进去
             }else{
                 // Subcategory rows are rebuilt from the raw JSON on every click, not cached.
@@ -180,16 +182,22 @@ public class ClassificationFragment extends BaseFragment {
                             // Only the first hot row gets the section title and type 1. Later rows
                             // keep their defaults.
                             hotList = JSONObject.parseArray(jsonData.getJSONArray("cateTwoVOList").toString(), BrandListBean.class);//为您推荐
-                            hotList.get(0).cateBrandtitle="热门分类";
-                            hotList.get(0).type = 1;
+                            if (!hotList.isEmpty()) {
+                                hotList.get(0).cateBrandtitle="热门分类";
+                                hotList.get(0).type = 1;
+                            }
                             brandList = JSONObject.parseArray(jsonData.getJSONArray("brandVOList").toString(), BrandListBean.class);//品牌
                             // Appended, not replaced, so the hot data becomes the first right
                             // section until a left click clears the list.
-                            rightCateList.add(hotList);
+                            if (leftDatalist.isEmpty() || leftDatalist.get(0).is_check) {
+                                rightCateList.add(hotList);
+                            }
                             rightAdapter.setNewInstance(rightCateList);
 
                             // The first brand starts checked.
-                            brandList.get(0).is_check=true;
+                            if (!brandList.isEmpty()) {
+                                brandList.get(0).is_check=true;
+                            }
                             classifyAdapter.setNewInstance(brandList) ;
                             classifyAdapter.notifyDataSetChanged();
                         }
