@@ -162,6 +162,7 @@ public class BrandListViewModel extends BaseObservable {
                                 searchDatalist = JSONObject.parseArray(jsonObject1, SearchGoodsBean.class);
                                 activity.binding.smartLayout.finishLoadMore();
                                 if (page == 1) {
+                                    activity.binding.smartLayout.setNoMoreData(false);
                                     dataAdapter.setList(searchDatalist);
                                 } else {
                                     dataAdapter.addData(searchDatalist);
