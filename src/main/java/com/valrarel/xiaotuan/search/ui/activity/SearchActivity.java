@@ -173,6 +173,8 @@ public class SearchActivity extends BaseActivity {
         // goodsType holds the creation time in milliseconds as a string, and it is used only for
         // sorting.
         bean.goodsType = System.currentTimeMillis()+"";
+        // An equal entry of an earlier search is replaced, so the term takes the new time.
+        set.remove(bean);
         set.add(bean);
         searchDatalist = new ArrayList<>(set);
         // List.sort exists only from API 24. Below that, the order follows HashSet iteration and
