@@ -304,7 +304,7 @@ public class BaseGoodsDetailActivity extends BaseActivity {
                     iv_right_arrow.setOnClickListener(this);
                     holder.getView(R.id.bt_sure).setOnClickListener(v -> {
                         dialog.dismiss();
-                        // cBuyTypeJson is the goods JSON last sent to queryWholesaleSks, so the
+                        // cBuyTypeJson is the goods JSON last accepted by queryWholesaleSks, so the
                         // order holds every property with a non-zero quantity. It is null if no
                         // wholesale query ran.
                         IntentUtils.sartConfirmOrder(activity,cBuyTypeJson,addressBean,object.texe,null);
@@ -397,7 +397,6 @@ public class BaseGoodsDetailActivity extends BaseActivity {
     public void queryWholesaleSks(String province,String goods){
         dialogHandlerImp.showDialog();
         cProvince = province;
-        cBuyTypeJson = goods;
         Map<String, Object> map = PhoneModelUtils.getMap(activity);
         HttpClientApi api = HttpManager.getInstance().getApi(HttpClientApi.class);
         map.put("goods",goods);
@@ -414,6 +413,7 @@ public class BaseGoodsDetailActivity extends BaseActivity {
                         if (errorCode.equals("0")){
                             JSONObject goodsObject = jsonObject.getJSONObject("data");
                             wholesaleCarttypeDatalist = JSONObject.parseObject(goodsObject.toString(),GoodsWholesaleCartTypeBean.class);
+                            cBuyTypeJson = goods;
                             // Cleared and refilled in place rather than reassigned, so the list
                             // object handed to kindAdapter is kept.
                             wholeCartTypeList.clear();
@@ -451,6 +451,8 @@ public class BaseGoodsDetailActivity extends BaseActivity {
                                     tv_sku.setText("库存"+wholesaleCarttypeDatalist.totalRemain);
                                 }
                             }
+                        }else {
+                            ToastUtils.showShortToast(BaseGoodsDetailActivity.this.activity,jsonObject.getString("errorMsg"));
                         }
                     }
                 });
@@ -639,6 +641,9 @@ public class BaseGoodsDetailActivity extends BaseActivity {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()){
+            case R.id.iv_left_arrow:
+                rv_choose_goods_type.scrollToPosition(0);
+                break;
             case R.id.iv_right_arrow:
                 // Scrolls to a fixed adapter index; repeated taps do not move further.
                 rv_choose_goods_type.scrollToPosition(5);
