@@ -13,6 +13,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ImageSpan;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -48,8 +49,11 @@ public class FileUtils {
                     Log.i("down", "downsuc" + file.exists());
                     // The file decoded here is the full-size image, since downloadOnly was asked
                     // for SIZE_ORIGINAL in both dimensions.
-                    saveBitmap(context, BitmapFactory.decodeFile(file.getAbsolutePath()));
-                });
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    if (bitmap != null) {
+                        saveBitmap(context, bitmap);
+                    }
+                }, Throwable::printStackTrace);
 
     }
 
@@ -58,7 +62,6 @@ public class FileUtils {
      * so the quality value of 100 has no effect. If insert returns null, nothing is written.
      */
     public static void saveBitmap(Context context, Bitmap bitmap) {
-        ToastUtils.show("图片保存成功");
 
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.Images.Media.DESCRIPTION, "This is an image");
@@ -78,7 +81,9 @@ public class FileUtils {
             OutputStream os = null;
             try {
                 os = resolver.openOutputStream(insertUri);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)) {
+                    ToastUtils.show("图片保存成功");
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
@@ -182,6 +187,10 @@ public class FileUtils {
                 textView.setBackgroundResource(R.mipmap.self);
             }
 
+            textView.setDrawingCacheEnabled(true);
+            textView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            textView.layout(0, 0, textView.getMeasuredWidth(), textView.getMeasuredHeight());
             Bitmap b = Bitmap.createBitmap(textView.getDrawingCache());
             ImageSpan imageSpan = new ImageSpan(context, b, ImageSpan.ALIGN_CENTER);
             // The start offset is the total length of the earlier tags, so the spans sit end to
