@@ -555,6 +555,9 @@ public class GeneralGoodsDetailViewModel extends BaseObservable implements View.
         activity.binding.include.tvGoods.setTextSize(13);
         activity.binding.include.tvDetail.setTextSize(13);
         activity.binding.include.tvRecommend.setTextSize(13);
+        activity.binding.include.tvGoods.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
+        activity.binding.include.tvDetail.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
+        activity.binding.include.tvRecommend.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
 
         view.setTextSize(15);
         view.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
