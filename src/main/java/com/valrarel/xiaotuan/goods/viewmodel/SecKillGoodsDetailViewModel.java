@@ -447,6 +447,7 @@ public class SecKillGoodsDetailViewModel extends BaseObservable implements View.
                 break;
             case R.id.rl_goods_brand_layout:
                 // The long brandId is narrowed to int, which keeps only its low 32 bits.
+                if (goodsObject == null) break;
                 IntentUtils.startBrand(activity,(int) goodsObject.brandId);
                 break;
             case R.id.shop_cart:
@@ -454,6 +455,7 @@ public class SecKillGoodsDetailViewModel extends BaseObservable implements View.
                 break;
             case R.id.rl_goods_to_send_address:
                 // Passes 0 when texe is 1 and 1 for any other value.
+                if (goodsObject == null) break;
                 IntentUtils.startTradeAddress(activity,"修改地址",goodsObject.texe!=1?1:0);
                 break;
             case R.id.view_promotion:
