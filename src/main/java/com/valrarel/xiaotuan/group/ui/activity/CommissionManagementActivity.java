@@ -43,10 +43,10 @@ public class CommissionManagementActivity extends BaseFitSystemWindowActivity {
         dataAdapter = new BaseQuickAdapter<WithDrawBean, BaseViewHolder>(R.layout.item_my_earnings_list) {
             @Override
             protected void convert(@NonNull BaseViewHolder helper, WithDrawBean item) {
-                // If a row lacks orderChildVO or incomeMoneyYUAN, the exception is caught and
-                // printed. That row keeps whatever was bound before the failing line.
+                // If a row lacks orderChildVO or incomeMoneyYUAN, the missing fields are shown
+                // empty so the row does not keep what was bound before.
                 try {
-                    helper.setText(R.id.tv_title, "" + item.orderChildVO.goodsName);
+                    helper.setText(R.id.tv_title, item.orderChildVO == null ? "" : "" + item.orderChildVO.goodsName);
                     helper.setText(R.id.tv_order_num, "订单编号：" + item.orderNo);
                     helper.setText(R.id.tv_order_date, item.createTime);
                     helper.setText(R.id.tv_earnings_status, item.incomeStatusName);
@@ -54,14 +54,14 @@ public class CommissionManagementActivity extends BaseFitSystemWindowActivity {
                     TextView tvEarnings = helper.getView(R.id.tv_earnings);
                     // Amounts starting with "+" are red and all others dark grey. For example,
                     // "+12.50" is red and "-3.00" is grey.
-                    int colorId = item.incomeMoneyYUAN.startsWith("+") ?
+                    int colorId = item.incomeMoneyYUAN != null && item.incomeMoneyYUAN.startsWith("+") ?
                             ContextCompat.getColor(activity, R.color.color_ff0000)
                             : ContextCompat.getColor(activity, R.color.color_333333);
                     tvEarnings.setTextColor(colorId);
                     //订单详情商品图
                     ImageView ivGoods = helper.getView(R.id.iv_goods);
                     Glide.with(activity)
-                            .load(item.orderChildVO.skuMainPicUrl)
+                            .load(item.orderChildVO == null ? null : item.orderChildVO.skuMainPicUrl)
                             .apply(GlideRoundTransform.getOptions(6))
                             .into(ivGoods);
                 } catch (Exception e) {
