@@ -69,6 +69,9 @@ public class InviteVIPActivity extends BaseActivity {
         float width = src.getWidth();
         float height = src.getHeight();
         Matrix matrix = new Matrix();
+        float scaleWidth = ((float) newWidth) / width;
+        float scaleHeight = ((float) newHeight) / height;
+        matrix.postScale(scaleWidth, scaleHeight);
 
         return Bitmap.createBitmap(src, 0, 0, (int) width, (int) height, matrix, true);
     }
