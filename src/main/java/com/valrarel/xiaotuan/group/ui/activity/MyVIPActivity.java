@@ -182,8 +182,8 @@ public class MyVIPActivity extends BaseFitSystemWindowActivity {
                         LoadingUtil.hideLoading(activity);
                         JSONObject object = (JSONObject) JSON.parse(result);
                         String code = object.getString("errorCode");
-                        // Any other errorCode leaves the list, the counters and the load-more
-                        // state as they were.
+                        // Any other errorCode leaves the list and the counters as they were, and
+                        // only ends the pending load-more.
                         if (code.equals("0")) {
                             // Advances to the page after the one just received, so the next
                             // load-more asks for page + 1.
@@ -207,6 +207,7 @@ public class MyVIPActivity extends BaseFitSystemWindowActivity {
                                 // are appended to the adapter.
                                 dataList = JSON.parseArray(records.toString(), WithDrawBean.class);
                                 if (page == 1) {
+                                    binding.smartLayout.setNoMoreData(false);
                                     dataAdapter.setList(dataList);
                                 } else {
                                     dataAdapter.addData(dataList);
@@ -214,6 +215,8 @@ public class MyVIPActivity extends BaseFitSystemWindowActivity {
 
                                 binding.smartLayout.finishLoadMore();
                             }
+                        } else {
+                            binding.smartLayout.finishLoadMore(false);
                         }
                     }
                 });
