@@ -157,6 +157,9 @@ public class StaffLevelSettingActivity extends BaseActivity {
                             // what was loaded.
                             dataList = JSON.parseArray(records.toString(), StaffLevelBean.class);
                             dataAdapter.setList(dataList);
+                            if (dataList.size() >= 5) {
+                                binding.btAdd.setVisibility(View.GONE);
+                            }
                         }
                     }
                 });
