@@ -101,10 +101,10 @@ public class WithdrawDetailActivity extends BaseFitSystemWindowActivity {
 
                         JSONObject jsonObject = (JSONObject) JSON.parse(content);
                         if (jsonObject.getString("errorCode").equals("0")) {
-                            // On success the records array is read without a null check.
+                            // On success the records array is read; a missing array yields no items.
                             JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("records");
 
-                            for (int item = 0; item < jsonArray.size(); item++) {
+                            for (int item = 0; jsonArray != null && item < jsonArray.size(); item++) {
                                 JSONObject json = (JSONObject) jsonArray.get(item);
                                 GoodsBean bean = new GoodsBean();
                                 bean.goodsName = json.getString("extractionPriceYUAN");
