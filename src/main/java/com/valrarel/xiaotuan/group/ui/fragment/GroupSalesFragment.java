@@ -163,6 +163,7 @@ public class GroupSalesFragment extends BaseFragment {
                                 }
                             }
                         } else {
+                            binding.smartLayout.finishLoadMore();
                             ToastUtils.show(jsonObject.getString("errorMsg"));
                         }
                     }
