@@ -113,8 +113,8 @@ public class AddStaffDialogView extends FrameLayout implements View.OnClickListe
         // filled map, which lets the host tell the two apart.
         tv_cancel.setOnClickListener(v -> onEitClick.onEitClick(et_staff_name, 0, "close", null));
         tv_sure.setOnClickListener(v -> getInputText());
-        // The level list is fetched once, on creation. The picker depends on staffLevelStrList,
-        // which is filled only by this response.
+        // The level list is fetched on creation, and again if the picker is opened before it has
+        // loaded. The picker depends on staffLevelStrList, which is filled only by this response.
         staffLevelList();
     }
 
@@ -158,6 +158,10 @@ public class AddStaffDialogView extends FrameLayout implements View.OnClickListe
      * 选择员工等级
      */
     public void showPickerView(Context mContext,OnEitClick onEitClick) {
+        if (staffLevelStrList == null || staffLevelStrList.isEmpty()) {
+            staffLevelList();
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
