@@ -352,6 +352,10 @@ public class GoodsFiltrateView extends FrameLayout implements View.OnClickListen
                 bean.is_check = false;
             }
             disAdapter.notifyDataSetChanged();
+            for (GoodsBean bean : goodsTypeList) {
+                bean.is_check = false;
+            }
+            goodsTypeAdapter.notifyDataSetChanged();
             et_high_price.setText("");
             et_low_price.setText("");
 
@@ -457,15 +461,15 @@ public class GoodsFiltrateView extends FrameLayout implements View.OnClickListen
             }
         }
         map.put("cateIds", cate_id);
-        // Both fields must hold integer text, or parseInt throws. The max is sent only when a min
-        // exists. A min of "" with a max of "100" sends both as "".
+        // Both fields must hold integer text, or parseInt throws. An empty field is sent as "".
         if (et_low_price != null && !TextUtils.isEmpty(et_low_price.getText().toString())) {
             map.put("minPrice", Integer.parseInt(et_low_price.getText().toString()));
             String high = et_high_price.getText().toString();
             map.put("maxPrice", TextUtils.isEmpty(high) ? "" : Integer.parseInt(high));
         } else {
             this.map.put("minPrice", "");
-            this.map.put("maxPrice", "");
+            String high = et_high_price.getText().toString();
+            this.map.put("maxPrice", TextUtils.isEmpty(high) ? "" : Integer.parseInt(high));
         }
         return this.map;
     }
