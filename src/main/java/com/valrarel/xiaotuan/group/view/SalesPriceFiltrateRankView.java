@@ -141,6 +141,9 @@ public class SalesPriceFiltrateRankView extends FrameLayout implements View.OnCl
                             // instead.
                             changeState(null, 0);
                             fragment.dismiss();
+                            map.remove("goodsNew");
+                            map.remove("orderBy");
+                            map.remove("orderAsc");
                             onEitClick.onEitClick(v, 0, "综合", map);
                         });
                         tv_new_first.setOnClickListener(v -> {
