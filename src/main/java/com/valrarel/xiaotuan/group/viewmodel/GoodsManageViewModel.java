@@ -502,11 +502,13 @@ public class GoodsManageViewModel extends BaseObservable implements View.OnClick
                                 activity.binding.btManage.setEnabled(true);
                                 activity.binding.rlAct.setVisibility(isEdit?View.VISIBLE:View.GONE);
                                 dataList = JSONObject.parseArray(content.getJSONArray("records").toString(), GoodsManageBean.class);
-                                // In manage mode, newly loaded rows arrive with their checkbox
-                                // showing. They are already checked when select-all is on, so
-                                // appended pages match the current selection state.
+                                // In manage mode, newly loaded status-0 rows arrive with their
+                                // checkbox showing. They are already checked when select-all is on,
+                                // so appended pages match the current selection state.
                                 if (isEdit) {
                                     for (GoodsManageBean dataBean : dataList) {
+                                        if (dataBean.status!=0)
+                                            continue;
                                         dataBean.is_visible = true;
                                         if (activity.binding.tvSelectAll.isSelected())
                                             dataBean.is_check = true;
@@ -584,6 +586,8 @@ public class GoodsManageViewModel extends BaseObservable implements View.OnClick
                                 dataList = JSONObject.parseArray(content.getJSONArray("records").toString(), GoodsManageBean.class);
                                 if (isEdit) {
                                     for (GoodsManageBean dataBean : dataList) {
+                                        if (dataBean.status!=0)
+                                            continue;
                                         dataBean.is_visible = true;
                                         if (activity.binding.tvSelectAll.isSelected())
                                             dataBean.is_check = true;
