@@ -233,8 +233,8 @@ public class GoodsWarehouseViewModel extends BaseObservable {
                         Log.i("group", "groupwarehouse==goods" + data);
                         activity.dialogHandlerImp.dismissDialog();
                         JSONObject jsonObject = (JSONObject) JSON.parse(data);
-                        // Only errorCode "0" updates the list. Any other code just dismisses the
-                        // loading dialog.
+                        // Only errorCode "0" updates the list. Any other code dismisses the
+                        // loading dialog and ends a pending load-more.
                         if (jsonObject.getString("errorCode").equals("0")) {
                             // Incremented only on success, so a failed load-more retries the same
                             // page.
@@ -292,6 +292,8 @@ public class GoodsWarehouseViewModel extends BaseObservable {
                                     activity.binding.smartLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
+                        } else {
+                            activity.binding.smartLayout.finishLoadMore();
                         }
                     }
                 });
