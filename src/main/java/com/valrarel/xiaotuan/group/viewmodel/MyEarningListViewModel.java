@@ -141,6 +141,9 @@ public class MyEarningListViewModel extends BaseObservable {
                 withDrawList(c_time,1);
                 break;
             case R.id.tv_withdraw_detail:
+                if (incomeObject == null) {
+                    break;
+                }
                 Intent intent = new Intent(activity, WithdrawDetailActivity.class);
                 // These values come from the last successful accountMoney response. incomeObject
                 // is null until one arrives.
@@ -181,6 +184,9 @@ public class MyEarningListViewModel extends BaseObservable {
     private void withDrawList(String time, int page) {
         mPage = page;
         c_time = time;
+        if (page == 1) {
+            activity.binding.smartLayout.setNoMoreData(false);
+        }
         Map<String, Object> params = PhoneModelUtils.getMap(activity);
         params.put("page", page);
         params.put("pageSize", 12);
@@ -223,6 +229,8 @@ public class MyEarningListViewModel extends BaseObservable {
 
                                 activity.binding.smartLayout.finishLoadMore();
                             }
+                        } else {
+                            activity.binding.smartLayout.finishLoadMore(false);
                         }
                     }
                 });
@@ -258,6 +266,9 @@ public class MyEarningListViewModel extends BaseObservable {
      * 选择筛选按钮 dialog
      */
     public void showPickerView() {
+        if (staffList == null || staffLevelStrList == null) {
+            return;
+        }
         OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
