@@ -3,6 +3,8 @@ package com.valrarel.xiaotuan.im.manager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -78,7 +80,7 @@ public class ChatInitManager {
 
                                 @Override
                                 public void onError(int i, String s) {
-
+                                    onChatLoginFailed(mContext);
                                 }
 
                                 @Override
@@ -89,6 +91,8 @@ public class ChatInitManager {
                         } catch (Exception e) {
                             Log.e("hx", "emchat logs 注册聊天服务器失败！" + e.getMessage());
                         }
+                    } else {
+                        onChatLoginFailed(mContext);
                     }
                 }
 
@@ -99,6 +103,13 @@ public class ChatInitManager {
             });
         }
 
+    }
+
+    private void onChatLoginFailed(Context mContext) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            LoadingUtil.hideLoading(mContext);
+            ToastUtils.show("连接客服失败，请稍后重试");
+        });
     }
 
     private void init() {
