@@ -53,6 +53,15 @@ public class BaseLoginActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Any existing HomeActivity is finished first so only the new one remains, and this screen
