@@ -22,7 +22,8 @@ import com.valrarel.xiaotuan.R;
 import com.valrarel.xiaotuan.databinding.ActivityCustomCaptureBinding;
 import com.valrarel.xiaotuan.goods.utils.IntentUtils;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -85,8 +86,8 @@ public class CustomCaptureActivity extends BaseLoginActivity implements CameraSc
 
     @Override
     public boolean onScanResultCallback(Result result) {
-        // Analysis stops on the first hit, so one code is handled once. It is never resumed here,
-        // even when the text matches neither branch.
+        // Analysis stops on the first hit, so one code is handled once. It resumes only when the
+        // text matches neither branch.
         mCameraScan.setAnalyzeImage(false);
         finishData(result.getText());
         return true;
@@ -135,6 +136,8 @@ public class CustomCaptureActivity extends BaseLoginActivity implements CameraSc
             userList(inviteCode, (view, position) -> {
                 dealJump(null);
             });
+        } else {
+            mCameraScan.setAnalyzeImage(true);
         }
     }
 
@@ -167,13 +170,13 @@ public class CustomCaptureActivity extends BaseLoginActivity implements CameraSc
             ContentResolver resolver = getContentResolver();
             //照片的原始资源地址
             Uri uri = data.getData();
-            try {
+            try (InputStream in = resolver.openInputStream(uri)) {
                 //使用ContentProvider通过URI获取原始图片
-                Bitmap photo = BitmapFactory.decodeStream(resolver.openInputStream(uri));
+                Bitmap photo = BitmapFactory.decodeStream(in);
 
                 String result = CodeUtils.parseCode(photo);
                 finishData(result);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
