@@ -264,7 +264,10 @@ public class SplashActivity extends BaseLoginActivity {
                     emitter.onNext(file);//发送下载好的文件
                     emitter.onComplete();
                 } catch (Exception e) {
-                    openNextPage();
+                    if (!emitter.isDisposed()) {
+                        emitter.onComplete();
+                        openNextPage();
+                    }
                 }
 
             }
