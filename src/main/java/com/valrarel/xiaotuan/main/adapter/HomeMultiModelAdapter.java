@@ -60,7 +60,7 @@ public class HomeMultiModelAdapter extends BaseDelegateMultiAdapter<HomeMultiEnt
                     case "module_3_2":
                         return 32;
                     default:
-                        return 1;
+                        return 6;
                 }
             }
         });
