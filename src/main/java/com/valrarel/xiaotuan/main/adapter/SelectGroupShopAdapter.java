@@ -48,6 +48,7 @@ public class SelectGroupShopAdapter extends BaseQuickAdapter<TeamListBean, BaseV
         } else if (position == 1) {
             tv_title.setVisibility(View.VISIBLE);
             tv_title.setText("可选团店");
+            view_bottom.setVisibility(View.GONE);
         } else {
             view_bottom.setVisibility(View.GONE);
             tv_title.setVisibility(View.GONE);
