@@ -402,9 +402,9 @@ public class MainFragment extends BaseFragment {
                         // Only errorCode "0" replaces the section; any other code leaves the
                         // earlier content on screen.
                         if (errorCode.equals("0")) {
-                            // Cleared and refilled in place, so the field the click handler
-                            // indexes always matches what was handed to the adapter.
-                            selectGoodsList.clear();
+                            // Replaced with a fresh list and refilled, so the field the click
+                            // handler indexes always matches what was handed to the adapter.
+                            selectGoodsList = new ArrayList<>();
                             JSONArray recordsArray = jsonObject.getJSONObject("data").getJSONArray("records");
                             for (int i = 0; i < recordsArray.size(); i++) {
                                 JSONObject itemObject = (JSONObject) recordsArray.get(i);
@@ -509,7 +509,7 @@ public class MainFragment extends BaseFragment {
                         JSONObject jsonObject = (JSONObject) JSON.parse(jsonString);
                         String errorCode = jsonObject.getString("errorCode");
                         if (errorCode.equals("0")) {
-                            fourHotList.clear();
+                            fourHotList = new ArrayList<>();
                             JSONArray hotArray = jsonObject.getJSONArray("data");
                             for (int i = 0; i < hotArray.size(); i++) {
                                 JSONObject itemObject = (JSONObject) hotArray.get(i);
@@ -544,7 +544,7 @@ public class MainFragment extends BaseFragment {
                         JSONObject jsonObject = (JSONObject) JSON.parse(jsonString);
                         String errorCode = jsonObject.getString("errorCode");
                         if (errorCode.equals("0")) {
-                            hotBrandList.clear();
+                            hotBrandList = new ArrayList<>();
                             JSONArray brandArray = jsonObject.getJSONArray("data");
                             for (int i = 0; i < brandArray.size(); i++) {
                                 JSONObject itemObject = (JSONObject) brandArray.get(i);
@@ -637,6 +637,8 @@ public class MainFragment extends BaseFragment {
                             if(hotList.size() > 0){
                                 binding.viewHotList.setVisibility(View.VISIBLE);
                                 binding.ivHotTop.setVisibility(View.VISIBLE);
+                            } else {
+                                binding.ivHotTop.setVisibility(View.GONE);
                             }
                         }
                     }
