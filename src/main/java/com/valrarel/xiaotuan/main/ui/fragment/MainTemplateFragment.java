@@ -70,7 +70,9 @@ public class MainTemplateFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_template, container, false);
         // Registration here is paired with unregistering in onDestroy, so the event can reload the
         // data for as long as the fragment exists.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mContext=getActivity();
         return binding.getRoot();
     }
@@ -92,6 +94,9 @@ public class MainTemplateFragment extends BaseFragment {
         switch (event.getData()) {
             // Event 100806 reloads all the home data from page 1.
             case 100806://刷新首页数据
+                if (adapter == null) {
+                    break;
+                }
                 page=1;
                 initData();
                 break;
@@ -232,6 +237,7 @@ public class MainTemplateFragment extends BaseFragment {
      * 首页模板数据
      */
     private void homeTemplate() {
+        final int requestPage = page;
         Map<String, Object> map = PhoneModelUtils.getMap(mContext);
         HttpClientApi api = (HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class);
         api.homeTemplate(map).compose(RxUtil.bindLifecycleAndApplySchedulers(this)).subscribe(new BaseDataSubscriber(httpErrorHandlerImp) {
@@ -250,7 +256,7 @@ public class MainTemplateFragment extends BaseFragment {
                     homeDataList = JSON.parseArray(array.toString(), HomeMultiEntity.class);
                     // The page counter is shared with the guess-you-like paging; a reload (the
                     // event or a pull-to-refresh) resets it to 1, so the sections are replaced.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         adapter.setList(homeDataList);
                     } else {
                         adapter.addData(homeDataList);
