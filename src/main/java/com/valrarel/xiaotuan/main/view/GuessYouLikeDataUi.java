@@ -208,7 +208,7 @@ public class GuessYouLikeDataUi {
                             if (datas.getInteger("total")>0){
                                 ((MainTemplateFragment) mbaseFragment).binding.noGoods.setVisibility(View.GONE);
                             }else {
-                                ((MainTemplateFragment) mbaseFragment).binding.noGoods.setVisibility(View.GONE);
+                                ((MainTemplateFragment) mbaseFragment).binding.noGoods.setVisibility(View.VISIBLE);
                             }
                             JSONArray records = datas.getJSONArray("records");
                             if (records == null) {
