@@ -173,6 +173,7 @@ public class MainSecondLevelViewModel extends BaseObservable {
             activity.binding.tvSearchSynthesis.setTextColor(ContextCompat.getColor(activity, R.color.color_1f1f1f));
             changeState(null, price_state);
             // 新品
+            map = PhoneModelUtils.getSearchGoodsMap(activity);
             map.put("goodsNew", 1);
             queryGoods(1);
         } else if (view == activity.binding.tvSearchPrice) {
