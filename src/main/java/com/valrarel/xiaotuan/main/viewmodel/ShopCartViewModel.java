@@ -112,6 +112,7 @@ public class ShopCartViewModel extends BaseObservable {
                     }
                     cartDataList.get(fist).is_item_all_check=  is_item_all_check;
                     dataAdapter.notifyItemChanged(position);
+                    dataAdapter.notifyItemChanged(fist);
                     enableButton(1);
                     break;
             }
@@ -475,8 +476,8 @@ public class ShopCartViewModel extends BaseObservable {
     }
 
     public void  cartDelete(String cartIds) {
-        // This loading indicator is not hidden in this method. On success it is hidden by the
-        // getCartList reload that follows.
+        // On success this loading indicator is hidden by the getCartList reload that follows; on
+        // an error code it is hidden here.
         LoadingUtil.showLoading(fragment);
         // Callers always build the id string with a trailing comma, so the last character is
         // dropped here: "12,34," is sent as "12,34". The string must be non-empty. Both callers
@@ -496,6 +497,7 @@ public class ShopCartViewModel extends BaseObservable {
                         if (code.equals("0")) {
                             getCartList(fragment.mType);
                         }else{
+                            LoadingUtil.hideLoading(fragment);
                             ToastUtils.showShortToast(fragment.getActivity(), jsonObject.getString("errorMsg"));
                         }
                     }
