@@ -207,7 +207,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHold
         new CountDownTimer(allTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                int min = (int) (millisUntilFinished / 60000000L);
+                int min = (int) (millisUntilFinished / 60000L % 60);
                 int hour = (int) (millisUntilFinished / (1000 * 60 * 60));
                 tvGainCode.setText("付款" + hour + ":" + min);
             }
