@@ -200,9 +200,10 @@ public class MyOrderListFragment extends BaseFragment {
                     orderConfirm(orderAdapter.getData().get(position).id);
                     break;
                 case R.id.tv_cancel_order:
-                    // Cancel waits for the dialog, and the order id is read from the adapter only
-                    // when the user confirms.
-                    ConfirmDialogManager.showConfirmDialog((BaseActivity) getActivity(), () -> orderCancel(orderAdapter.getData().get(position).id), null, "亲，您确认取消订单吗", "取消", "确认");
+                    // Cancel waits for the dialog. The order id is read from the adapter when the
+                    // dialog opens.
+                    int cancelOrderId = orderAdapter.getData().get(position).id;
+                    ConfirmDialogManager.showConfirmDialog((BaseActivity) getActivity(), () -> orderCancel(cancelOrderId), null, "亲，您确认取消订单吗", "取消", "确认");
 
                     break;
             }
