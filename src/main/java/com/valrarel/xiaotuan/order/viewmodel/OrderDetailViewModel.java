@@ -327,8 +327,8 @@ public class OrderDetailViewModel extends BaseObservable {
         binding.tvUserAddress.setText("地址：" + orderListBean.province + orderListBean.city +
                 orderListBean.area + orderListBean.address);
 
-        // Any exception while reading logistics is only printed, so the price rows and order state
-        // below are still filled.
+        // Any exception while reading logistics is printed and hides the logistics row, so the
+        // price rows and order state below are still filled.
         try {
             JSONObject wuliu = data.getJSONObject("valrarelCenterLogisticsTrackVO");
             if (wuliu != null) {
@@ -344,6 +344,7 @@ public class OrderDetailViewModel extends BaseObservable {
 
         } catch (Exception e) {
             e.printStackTrace();
+            activity.binding.rlLogistics.setVisibility(View.GONE);
         }
         //应付总金额
         GoodsBean goodsBean = new GoodsBean();
