@@ -127,7 +127,7 @@ public class UploadFileOss {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Log.e("error", "onFailure: ");
+                        Log.e("error", "onFailure: ", e);
                     }
 
                     @Override
@@ -138,7 +138,10 @@ public class UploadFileOss {
                         // for status 200; other 2xx codes are not matched.
                         if (response.toString().contains("code=200")) {
                             uploadImage(context, mFilePath, uuid, imurl);
+                        } else {
+                            Log.e("error", "onResponse: upload failed " + response);
                         }
+                        response.close();
                     }
                 });
     }
@@ -198,6 +201,7 @@ public class UploadFileOss {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        Log.e("error", "onFailure: ", e);
                     }
                     @Override
                     public void onResponse(Call call, Response response) {
@@ -205,6 +209,7 @@ public class UploadFileOss {
                             Log.e("filemessageaudio", "onDataNext:2 " + response.toString());
 
                         }
+                        response.close();
                     }
                 });
     }
