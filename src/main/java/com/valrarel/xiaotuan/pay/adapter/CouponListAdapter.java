@@ -166,8 +166,10 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponListBean, BaseView
                                 removeAt(position);
                             }
                             ToastUtils.showShortToast(context,"领取成功");
-                            // After a removal, this refreshes whichever row now holds that index.
-                            notifyItemChanged(position);
+                            // Without a removal, this refreshes the row to show the new count.
+                            if(totalCount-1 > 0) {
+                                notifyItemChanged(position);
+                            }
                         } else {
                             ToastUtils.showShortToast(context,errorMsg);
                         }
