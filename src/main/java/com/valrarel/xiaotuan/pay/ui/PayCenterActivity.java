@@ -198,8 +198,7 @@ public class PayCenterActivity extends BaseActivity {
         // enabled.
         payAdapter.setOnItemClickListener((adapter, view, position) -> {
             current_position = position;
-            payId = payDatalist.get(position).id;
-            if (payId == 5) {
+            if (payDatalist.get(position).id == 5) {
                 String goodsSubName = payDatalist.get(position).goodsSubName;//线下支付最低金额（元）
                 // Tapping an offline row below the minimum changes neither the selection nor the
                 // button.
@@ -207,6 +206,7 @@ public class PayCenterActivity extends BaseActivity {
                     return;
                 }
             }
+            payId = payDatalist.get(position).id;
             for (int i = 0; i < payDatalist.size(); i++) {
                 if (i == position) {
                     payDatalist.get(position).is_check = true;
