@@ -111,7 +111,10 @@ public class ConfirmOrderViewModel extends BaseObservable {
         if (obj.getData() == 100803) {
             if (obj.getContent() != null) {
                 activity.addressBean = JSON.parseObject(obj.getContent(), AddressBean.class);
-                activity.binding.tvUserAddress.setText("地址：" + activity.addressBean.province + activity.addressBean.city + activity.addressBean.area);
+                activity.binding.tvUserName.setText(activity.addressBean.consignee);
+                activity.binding.tvUserPhone.setText(activity.addressBean.consigneePhone);
+                activity.binding.tvUserAddress.setText("地址：" + activity.addressBean.province + activity.addressBean.city + activity.addressBean.area + activity.addressBean.address);
+                activity.binding.tvUserDefault.setVisibility(activity.addressBean.defaultFlag == 1 ? View.VISIBLE : View.GONE);
             }
             preOrder();
         }
@@ -133,8 +136,8 @@ public class ConfirmOrderViewModel extends BaseObservable {
                     // the server's realPriceYUAN plus the typed earning, and empty input counts as
                     // 0. For example, "100.00" plus "12.5" shows "112.50".
                     float realPayWithOutEarning = Float.parseFloat(dataObject.getString("realPriceYUAN"));//实付金额加上输入的收益
-                    activity.binding.tvRealPay.setText(String.format("%.2f", realPayWithOutEarning + Float.parseFloat(TextUtils.isEmpty(charSequence) ? "0" : charSequence.toString())));
-                    activity.binding.tvUserRealPay.setText("¥" + String.format("%.2f", realPayWithOutEarning + Float.parseFloat(!TextUtils.isEmpty(charSequence) ? charSequence.toString() : "0")));
+                    activity.binding.tvRealPay.setText(String.format("%.2f", realPayWithOutEarning + parseEarning(TextUtils.isEmpty(charSequence) ? "0" : charSequence.toString())));
+                    activity.binding.tvUserRealPay.setText("¥" + String.format("%.2f", realPayWithOutEarning + parseEarning(!TextUtils.isEmpty(charSequence) ? charSequence.toString() : "0")));
                 }
             }
 
@@ -181,6 +184,14 @@ public class ConfirmOrderViewModel extends BaseObservable {
         }
         initOrderRecyclerview();
         initRecyclerview();
+    }
+
+    private float parseEarning(String s) {
+        try {
+            return Float.parseFloat(s);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     private boolean canVerticalScroll(EditText editText) {
@@ -288,7 +299,7 @@ public class ConfirmOrderViewModel extends BaseObservable {
                             // accountNo holds cutMoneyYUAN from queryPromotion. The promotion name
                             // is shown only when that amount is present and the item is checked.
                             // preOrder then recalculates the totals with or without it.
-                            if (promotionList.get(promotionPosition).is_check && promotionList.get(promotionPosition).accountNo != null) {
+                            if (promotionList.size() > 0 && promotionList.get(promotionPosition).is_check && promotionList.get(promotionPosition).accountNo != null) {
                                 activity.binding.tvDiscountPrice.setText(promotionList.get(promotionPosition).goodsSubName);
                             } else {
                                 activity.binding.tvDiscountPrice.setText("");
