@@ -235,8 +235,10 @@ public class WXManager {
         String inviteCode = UserDataHelper.getInviteCode();
         String teamName = UserDataHelper.getTeamName();
         // For invite code "AB12" and team "T" this yields invite_code_index_url +
-        // "!!AB12!!&teamName=T".
-        return invite_code_index_url + "!!" + inviteCode + "!!&teamName=" + teamName;
+        // "!!AB12!!&teamName=T". Only the characters that would break the query are escaped, so a
+        // Chinese team name stays readable in the link.
+        return invite_code_index_url + "!!" + inviteCode + "!!&teamName=" + teamName.replace("%", "%25")
+                .replace("&", "%26").replace("#", "%23").replace("=", "%3D").replace(" ", "%20");
     }
 
 
