@@ -55,6 +55,8 @@ public class CounponListAdapter extends BaseQuickAdapter<CouponBean, BaseViewHol
         dec.setText(item.couponVO.couponDesc);
         // 优惠券的使用说明
         instructions.setText(item.couponVO.couponIntroduce);
+        instructions.setVisibility(View.GONE);
+        Glide.with(context).load(R.mipmap.down_arrow).into(imageView);
         //使用说明的点击事件
         instructionsText.setOnClickListener(v -> {
             if (instructions.getVisibility() == View.VISIBLE) {
