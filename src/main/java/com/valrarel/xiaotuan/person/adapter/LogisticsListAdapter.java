@@ -181,13 +181,14 @@ public class LogisticsListAdapter extends BaseQuickAdapter<LogisticsGoodsBean, B
                             // The step array sits under data.data, and each element supplies a
                             // status and a time.
                             JSONArray jsonArray = dataJSONObject.getJSONArray("data");
+                            mData.get(layoutPosition).logisStepList.clear();
                             for (int i = 0; i < jsonArray.size(); i++) {
                                 LogisticsGoodsBean.LogisStep logisTicsGoods = new LogisticsGoodsBean.LogisStep();
                                 JSONObject itemObject = (JSONObject) jsonArray.get(i);
                                 logisTicsGoods.status = itemObject.getString("status");
                                 logisTicsGoods.time = itemObject.getString("time");
-                                // Steps are appended to the bean behind the tapped row, after any
-                                // it already holds.
+                                // Steps replace those the bean behind the tapped row already
+                                // held.
                                 mData.get(layoutPosition).logisStepList.add(logisTicsGoods);
                             }
                             // A full refresh rebinds every row, which also rebuilds each row's
