@@ -273,8 +273,8 @@ public class AddTradeAddressActivity extends BaseActivity {
         map.put("city", city);
         map.put("area", area);
         map.put("address", addressDetail);
-        // Editing always sends 0 here, whatever shopMain was loaded.
-        map.put("shopMain", 0);
+        // Editing sends the shopMain value loaded by selectOneAddress.
+        map.put("shopMain", shopMain);
         map.put("crossAddress", crossAddress);
         int isDefaultClick = binding.ivDefault.isSelected() ? 1 : 0;
         map.put("defaultFlag", isDefaultClick);
