@@ -40,7 +40,7 @@ public class MyBrowsingHistoryActivity extends BaseActivity {
      */
     private boolean is_edit = false;
     private MyCollectListAdapter dataAdapter;
-    private List<SearchGoodsBean> dataList;
+    private List<SearchGoodsBean> dataList = new ArrayList<>();
     /**
      * Holds the goods ids of the checked rows, each followed by a comma, and is rebuilt on every
      * showDelete call. Ids 12 and 34 give "12,34,", which is sent as is, trailing comma included.
@@ -58,6 +58,7 @@ public class MyBrowsingHistoryActivity extends BaseActivity {
         binding.tvEdit.setOnClickListener(v -> {
             is_edit = !is_edit;
             showDelete();
+            binding.tvEdit.setText(is_edit ? "完成" : "编辑");
             for (SearchGoodsBean item : dataList) {
                 if (is_edit) {
                     item.is_check_visible = true;
