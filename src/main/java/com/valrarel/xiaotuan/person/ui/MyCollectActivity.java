@@ -39,7 +39,7 @@ public class MyCollectActivity extends BaseActivity {
      */
     private boolean is_edit = false;
     private MyCollectListAdapter dataAdapter;
-    private List<SearchGoodsBean> dataList;
+    private List<SearchGoodsBean> dataList = new ArrayList<>();
     /**
      * Holds the goods ids of the checked rows, each ending in a comma. Ids 5 and 9 give "5,9,",
      * which is sent unchanged for removal.
