@@ -111,7 +111,9 @@ public class MineViewModel extends BaseObservable {
                             // USER_NICK for the next cached paint.
                             String temp = userInfo.getString("nick");
                             if (TextUtils.isEmpty(temp)) {
-                                temp = userInfo.getString("teamName") + userInfo.getString("teamUserId");
+                                String teamName = userInfo.getString("teamName");
+                                String teamUserId = userInfo.getString("teamUserId");
+                                temp = (teamName == null ? "" : teamName) + (teamUserId == null ? "" : teamUserId);
                             }
 
                             fragment.binding.tvPersonName.setText(temp);
