@@ -67,11 +67,12 @@ public class AfterSaleListAdapter extends BaseQuickAdapter<AfterSalesListBean, B
         } else {
             tv_money_left.setTextColor(ContextCompat.getColor(context, R.color.black));
         }
-        // The remaining time is passed to SimpleDateFormat as epoch milliseconds and formatted by
-        // its fields; the line is shown only for positive values.
+        // The remaining time in milliseconds is split into days, hours and minutes; the line is
+        // shown only for positive values.
         if (shopCarData.reaminTime > 0) {
             tv_money.setVisibility(View.VISIBLE);
-            tv_money.setText("平台将在" + new SimpleDateFormat("dd天HH时mm").format(shopCarData.reaminTime) + "分内处理");
+            long remain = shopCarData.reaminTime;
+            tv_money.setText("平台将在" + String.format("%02d天%02d时%02d", remain / 86400000L, remain / 3600000L % 24, remain / 60000L % 60) + "分内处理");
         } else {
             tv_money.setVisibility(View.GONE);
         }
