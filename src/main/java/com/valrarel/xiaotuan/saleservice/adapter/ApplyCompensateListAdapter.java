@@ -58,8 +58,8 @@ public class ApplyCompensateListAdapter extends BaseQuickAdapter<SalesChooseGood
     }
 
     /**
-     * Holds the row's quantity from before the latest recalculation request, so a failed response
-     * can restore it. It is shared by all rows.
+     * Holds the row's quantity from before the latest recalculation request. It is shared by all
+     * rows.
      */
     int c_num;
 
@@ -261,11 +261,12 @@ public class ApplyCompensateListAdapter extends BaseQuickAdapter<SalesChooseGood
     private void caculatePrice(SalesChooseGoodsBean bean, int count, int position, int tag, TextView et_money, TextView et_freight) {
         List<SalesChooseGoodsBean> list = new ArrayList<>();
         c_num = bean.num;
+        final int prevNum = c_num;
         bean.type = 3;
         bean.num = bean.levelOneNum + bean.levelTwoNum + bean.levelThreeNum;
         list.add(bean);
         // Rows without a reason get the prompt text so that every item in the request carries a
-        // reason; convert turns it back into null on the next bind.
+        // reason; it is turned back into null once the request body is built.
         for (SalesChooseGoodsBean data : getData()) {
             data.type = 3;
             if (data.reason == null)
@@ -275,6 +276,10 @@ public class ApplyCompensateListAdapter extends BaseQuickAdapter<SalesChooseGood
         Map<String, Object> paramsMap = PhoneModelUtils.getMap(activity);
         paramsMap.put("calculatePriceJson", JSON.toJSONString(getData()));
         Log.i("sales", "salesrefund==" + JSON.toJSONString(getData()));
+        for (SalesChooseGoodsBean data : getData()) {
+            if ("请选择".equals(data.reason))
+                data.reason = null;
+        }
         HttpManager.getInstance().getApi(SalesHttpClientApi.class)
                 .caculatePrice(paramsMap)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
@@ -309,19 +314,16 @@ public class ApplyCompensateListAdapter extends BaseQuickAdapter<SalesChooseGood
                             }
                         } else {
                             // Restore the previous quantity and roll back the edited level
-                            bean.num = c_num;
-                            // For this code the edited level is recomputed so the levels add up to
-                            // the restored quantity. For example, num 5 with levels two and three
-                            // at 1 and 2 sets level one to 2. Other codes restore num but leave
-                            // the levels as they are.
-                            if (errorCode.equals("61010006")) {
-                                if (tag == 1) {
-                                    bean.levelOneNum = bean.num - bean.levelTwoNum - bean.levelThreeNum;
-                                } else if (tag == 2) {
-                                    bean.levelTwoNum = bean.num - bean.levelOneNum - bean.levelThreeNum;
-                                } else if (tag == 3) {
-                                    bean.levelThreeNum = bean.num - bean.levelTwoNum - bean.levelOneNum;
-                                }
+                            bean.num = prevNum;
+                            // The edited level is recomputed so the levels add up to the restored
+                            // quantity. For example, num 5 with levels two and three at 1 and 2
+                            // sets level one to 2.
+                            if (tag == 1) {
+                                bean.levelOneNum = bean.num - bean.levelTwoNum - bean.levelThreeNum;
+                            } else if (tag == 2) {
+                                bean.levelTwoNum = bean.num - bean.levelOneNum - bean.levelThreeNum;
+                            } else if (tag == 3) {
+                                bean.levelThreeNum = bean.num - bean.levelTwoNum - bean.levelOneNum;
                             }
                             // Rebinding redraws the counters and the quantity field from the bean.
                             notifyItemChanged(position);
