@@ -107,6 +107,7 @@ public class ApplyRefundListAdapter extends BaseQuickAdapter<SalesChooseGoodsBea
         // Each quantity change goes to the server for a new price; the quantity is rolled back if
         // the server rejects it.
         addView.setOnValueChangeListene((value, str) -> {
+            et_refund_msg.clearFocus();
             //获取价格
             caculatePrice(item, value, position);
         });
@@ -255,7 +256,7 @@ public class ApplyRefundListAdapter extends BaseQuickAdapter<SalesChooseGoodsBea
     private void caculatePrice(SalesChooseGoodsBean sb, int new_num, int position) {
         List<SalesChooseGoodsBean>data=new ArrayList<>();
         // Keep the old quantity so a rejected change can be restored.
-        c_num = sb.num;
+        int old_num = sb.num;
         sb.type = type;
         // Set before serialising so the request carries the new quantity.
         sb.num = new_num;
@@ -299,7 +300,7 @@ public class ApplyRefundListAdapter extends BaseQuickAdapter<SalesChooseGoodsBea
                         } else {
                             // On failure, restore the old quantity and redraw so the stepper shows
                             // it again.
-                            sb.num = c_num;
+                            sb.num = old_num;
                             ApplyRefundListAdapter.this.notifyItemChanged(position);
                             ToastUtils.show(jo.getString("errorMsg"));
                         }
