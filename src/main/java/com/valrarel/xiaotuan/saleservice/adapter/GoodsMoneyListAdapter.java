@@ -43,6 +43,7 @@ public class GoodsMoneyListAdapter extends BaseQuickAdapter<GoodsBean, BaseViewH
         else {
             helper.setTextColor(R.id.title, ContextCompat.getColor(context, R.color.color_8c8a8a));
             title.setTextSize(13);
+            title.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
             tv_count.setTextSize(13);
             helper.setTextColor(R.id.tv_count, ContextCompat.getColor(context, R.color.black));
         }
