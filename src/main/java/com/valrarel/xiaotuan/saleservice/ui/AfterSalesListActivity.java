@@ -124,6 +124,7 @@ public class AfterSalesListActivity extends BaseActivity {
                                 dataAdapter.addData(salesList);
                             }
                         } else {
+                            binding.smartLayout.finishLoadMore();
                             ToastUtils.show(dataJson.getString("errorMsg"));
                         }
                     }
