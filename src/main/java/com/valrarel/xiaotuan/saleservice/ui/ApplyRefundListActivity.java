@@ -153,8 +153,9 @@ public class ApplyRefundListActivity extends BaseActivity {
         List<SalesChooseGoodsBean> data = dataAdapter.getData();
 
         for (SalesChooseGoodsBean bean : data) {
+            bean.returnGoodsMoneyPictureList.clear();
             for (TakePhotoBean tBean : bean.picList) {
-                if (tBean.ossUrl != null) {
+                if (tBean.ossUrl != null && !tBean.ossUrl.isEmpty()) {
                     bean.returnGoodsMoneyPictureList.add(tBean.ossUrl);
                 }
             }
@@ -196,8 +197,9 @@ public class ApplyRefundListActivity extends BaseActivity {
         List<SalesChooseGoodsBean> data = dataAdapter.getData();
 
         for (SalesChooseGoodsBean bean : data) {
+            bean.returnGoodsMoneyPictureList.clear();
             for (TakePhotoBean tBean : bean.picList) {
-                if (tBean.ossUrl != null) {
+                if (tBean.ossUrl != null && !tBean.ossUrl.isEmpty()) {
                     bean.returnGoodsMoneyPictureList.add(tBean.ossUrl);
                 }
             }
