@@ -41,7 +41,7 @@ public class SalesChooseGoodsActivity extends BaseActivity {
     private ActivitySalesChooseGoodsBinding binding;
     private int type;
     private BaseQuickAdapter<SalesChooseGoodsBean, BaseViewHolder> dataAdapter;
-    private List<SalesChooseGoodsBean> salesGoodsList;
+    private List<SalesChooseGoodsBean> salesGoodsList = new ArrayList<>();
     private String orderNo;
 
     @Override
@@ -164,12 +164,12 @@ public class SalesChooseGoodsActivity extends BaseActivity {
     }
 
     /**
-     * Turns the "all" control on only when every item is checked, ineligible ones included.
+     * Turns the "all" control on only when every eligible item is checked.
      */
     private void allSelectChoose() {
         boolean select = true;
         for (SalesChooseGoodsBean bean : salesGoodsList) {
-            if (!bean.is_check) {
+            if (bean.saleStatus == 0 && bean.aftersaleRemainNumber > 0 && !bean.is_check) {
                 select = false;
                 break;
             }
