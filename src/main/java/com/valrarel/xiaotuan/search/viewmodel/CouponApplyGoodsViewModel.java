@@ -450,10 +450,10 @@ public class CouponApplyGoodsViewModel implements View.OnClickListener {
     private void getSlectItemMap() {
         Map<String,Object> map = this.map;
         // Positions match the constructor order: 0 is new, 1 is promotion, 2 is in stock. Each is
-        // sent as 1 when checked and -1 when not, so reordering the constructor entries changes
-        // which flag is sent.
+        // sent as 1 when checked and -1 when not (new is also 1 while the new-first sort is
+        // chosen), so reordering the constructor entries changes which flag is sent.
         if(disDatalist.size() > 0){
-            map.put("goodsNew", disDatalist.get(0).is_check ? 1 : -1);
+            map.put("goodsNew", disDatalist.get(0).is_check || "新品".equals(activity.binding.tvSearchSynthesis.getText().toString()) ? 1 : -1);
             map.put("discount", disDatalist.get(1).is_check ? 1 : -1);
             map.put("remain", disDatalist.get(2).is_check ? 1 : -1);
         }
@@ -474,11 +474,17 @@ public class CouponApplyGoodsViewModel implements View.OnClickListener {
         }
         map.put("cateIds",cate);
 
-        // et_low_price is null until the filter dialog has been shown; in that case, or with an
-        // empty low price, 0 and 0 are sent as the range.
-        if(et_low_price != null && !TextUtils.isEmpty(et_low_price.getText().toString())){
-            map.put("minPrice", Integer.parseInt(et_low_price.getText().toString()));
-            map.put("maxPrice", Integer.parseInt(et_high_price.getText().toString()));
+        // et_low_price is null until the filter dialog has been shown; in that case, with both
+        // prices empty, or a price that is not a whole number, 0 and 0 are sent as the range.
+        // An empty price alone sends 0 for that end.
+        if(et_low_price != null && !TextUtils.isEmpty(et_low_price.getText().toString() + et_high_price.getText().toString())){
+            try {
+                map.put("minPrice", TextUtils.isEmpty(et_low_price.getText().toString()) ? 0 : Integer.parseInt(et_low_price.getText().toString()));
+                map.put("maxPrice", TextUtils.isEmpty(et_high_price.getText().toString()) ? 0 : Integer.parseInt(et_high_price.getText().toString()));
+            } catch (NumberFormatException e) {
+                map.put("minPrice", 0);
+                map.put("maxPrice", 0);
+            }
         }else {
             map.put("minPrice", 0);
             map.put("maxPrice", 0);
@@ -501,9 +507,9 @@ public class CouponApplyGoodsViewModel implements View.OnClickListener {
         int viewId = v.getId();
         switch (viewId) {
             case R.id.tv_brand_right:
-                // Collapsing with more than nine entries shows new beans copied from the first
-                // nine, carrying name and id but not is_check. The click handler indexes
-                // brandDatalist by position, which lines up because the copies keep the same
+                // Collapsing with more than nine entries shows the first nine beans of the
+                // backing list, so check marks carry over. The click handler indexes
+                // brandDatalist by position, which lines up because those nine keep their
                 // order.
                 if(isBrandExpand){
                     ((TextView)v).setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.down_arrow,0);
@@ -511,10 +517,7 @@ public class CouponApplyGoodsViewModel implements View.OnClickListener {
                     if(brandDatalist.size() > 9){
                         List<GoodsBean> list = new ArrayList<>();
                         for (int i = 0; i < 9; i++) {
-                            GoodsBean bean = new GoodsBean();
-                            bean.goodsName = brandDatalist.get(i).goodsName;
-                            bean.id = brandDatalist.get(i).id;
-                            list.add(bean);
+                            list.add(brandDatalist.get(i));
                         }
                         brandAdapter.setNewInstance(list);
                     }else {
