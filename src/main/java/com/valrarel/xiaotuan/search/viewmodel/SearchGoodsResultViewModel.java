@@ -289,10 +289,11 @@ public class SearchGoodsResultViewModel extends BaseObservable implements View.O
                     tv_brand_right.setOnClickListener(SearchGoodsResultViewModel.this);
                     tv_category_right.setOnClickListener(SearchGoodsResultViewModel.this);
 
-                    // Filters apply on each tap, so confirming only closes the dialog.
+                    // Other filters apply on each tap; confirming applies the typed price range and closes the dialog.
                     tv_sure.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            queryGoods(1);
                             dialogFragment.dismiss();
                         }
                     });
@@ -529,7 +530,7 @@ public class SearchGoodsResultViewModel extends BaseObservable implements View.O
         Integer remain = 1;//有货
         Integer bbwSale = 1;
         // Filters are written into the map before the fixed fields below, so any key set both
-        // there and here (such as "remain") ends up with the value put last.
+        // there and here ends up with the value put last, except "remain", which keeps the filter's value.
         getSlectItemMap();
 
         // Only a page-0 request shows the loading dialog; callers here pass 1 or mPage, which
@@ -542,7 +543,9 @@ public class SearchGoodsResultViewModel extends BaseObservable implements View.O
         map.put("page", page);
         map.put("pageSize", 12);
         map.put("sale", sale);
-        map.put("remain", remain);//有货
+        if (!map.containsKey("remain")) {
+            map.put("remain", remain);//有货
+        }
         map.put("bbwSale", bbwSale);
         apis.queryGoods(map).compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
                 .subscribe(new BaseDataSubscriber(activity.httpErrorHandlerImp) {
@@ -577,20 +580,26 @@ public class SearchGoodsResultViewModel extends BaseObservable implements View.O
                                     searchResultAdapter.addData(searchDatalist);
                                 }
 
-                                searchResultAdapter.getLoadMoreModule().loadMoreComplete();
+                                if (searchDatalist.isEmpty()) {
+                                    searchResultAdapter.getLoadMoreModule().loadMoreEnd();
+                                } else {
+                                    searchResultAdapter.getLoadMoreModule().loadMoreComplete();
+                                }
 
+                                boolean fillBrands = brandDatalist.isEmpty();
                                 JSONArray jsonArray = jsonObject.getJSONArray("brandList");
                                 for (int i = 0; i < jsonArray.size(); i++) {
                                     JSONObject jsonObject2 = (JSONObject) jsonArray.get(i);
                                     GoodsBean goodsBean = new GoodsBean();
                                     goodsBean.goodsName = jsonObject2.getString("brandName");
                                     goodsBean.id = jsonObject2.getInteger("id");
-                                    if (count == 1) {
+                                    if (fillBrands) {
                                         brandDatalist.add(goodsBean);
                                     }
                                 }
 
 
+                                boolean fillCates = cateDatalist.isEmpty();
                                 JSONArray jsonArray1 = jsonObject.getJSONArray("cateList");
                                 for (int i = 0; i < jsonArray1.size(); i++) {
                                     JSONObject jsonObject2 = (JSONObject) jsonArray1.get(i);
@@ -604,7 +613,7 @@ public class SearchGoodsResultViewModel extends BaseObservable implements View.O
                                         goodsBean.is_check = true;
                                     }
 
-                                    if (count == 1) {
+                                    if (fillCates) {
                                         cateDatalist.add(goodsBean);
                                     }
                                 }
@@ -675,11 +684,11 @@ public class SearchGoodsResultViewModel extends BaseObservable implements View.O
 
         map.put("cateIds", cateBuilder);
 
-        // A price range is sent only when the low field has text. Both fields must then hold
-        // integers, or parseInt throws. With no text, 0 and 0 are sent.
-        if (et_low_price != null && !TextUtils.isEmpty(et_low_price.getText().toString())) {
-            map.put("minPrice", Integer.parseInt(et_low_price.getText().toString()));
-            map.put("maxPrice", Integer.parseInt(et_high_price.getText().toString()));
+        // A price range is sent when either field has text. Each filled field must then hold an
+        // integer, or parseInt throws; an empty field sends 0. With no text, 0 and 0 are sent.
+        if (et_low_price != null && !TextUtils.isEmpty(et_low_price.getText().toString() + et_high_price.getText().toString())) {
+            map.put("minPrice", TextUtils.isEmpty(et_low_price.getText().toString()) ? 0 : Integer.parseInt(et_low_price.getText().toString()));
+            map.put("maxPrice", TextUtils.isEmpty(et_high_price.getText().toString()) ? 0 : Integer.parseInt(et_high_price.getText().toString()));
         } else {
             map.put("minPrice", 0);
             map.put("maxPrice", 0);
