@@ -54,9 +54,9 @@ public class WebviewActivity extends BaseActivity {
                 // A link containing itemId= opens the native goods detail page, and returning true
                 // keeps the WebView from loading it.
                 if (u.contains("itemId=")) {
-                    // Everything after "itemId=" is taken as the id, so it must be a bare int:
-                    // "...?itemId=42" gives 42, while any trailing parameter makes parseInt throw.
-                    String s = u.substring(u.indexOf("itemId=") + 7);
+                    // The text after "itemId=" up to the next '&' or '#' is taken as the id:
+                    // "...?itemId=42&from=x" gives 42.
+                    String s = u.substring(u.indexOf("itemId=") + 7).split("[&#]")[0];
                     IntentUtils.startGoodsDetailActivity(mContext, Integer.parseInt(s), 0);
                     return true;
                 } else {
