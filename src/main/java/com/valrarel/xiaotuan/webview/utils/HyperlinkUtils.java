@@ -56,6 +56,7 @@ public class HyperlinkUtils {
                 public void onClick(@NonNull View widget) {
                     //可以加入点击事件后的处理
                     Intent i=new Intent(context, WebviewActivity.class);
+                    i.putExtra("url",url);
                     context.startActivity(i);
                 }
 
