@@ -465,6 +465,7 @@ public class GeneralGoodsDetailViewModel extends BaseObservable implements View.
                 IntentUtils.startGoodsDetailActivity(activity, (int) goodsObject.goodsId, 1);
                 break;
             case R.id.rl_goods_brand_layout:
+                if (goodsObject == null) break;
                 IntentUtils.startBrand(activity, (int) goodsObject.brandId);
                 break;
             case R.id.rl_goods_get_coupon:
@@ -472,6 +473,7 @@ public class GeneralGoodsDetailViewModel extends BaseObservable implements View.
                 break;
             case R.id.rl_goods_to_send_address:
                 // The last argument is 0 when texe is 1 and 1 otherwise.
+                if (goodsObject == null) break;
                 IntentUtils.startTradeAddress(activity, "修改地址", goodsObject.texe == 1 ? 0 : 1);
                 break;
             case R.id.shop_cart:
