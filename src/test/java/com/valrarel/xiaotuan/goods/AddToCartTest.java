@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The SKU dialog of a goods detail: add to cart, buy now, and both without a login. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,5 +138,34 @@ public class AddToCartTest {
         JSONObject line = JSON.parseArray(confirm.getStringExtra("goods")).getJSONObject(0);
         assertEquals(401, line.getIntValue("skuId"));
         assertEquals(2, line.getIntValue("buyNum"));
+    }
+
+    @Test
+    public void aRefusedWholesaleCountIsNotOrdered() throws Exception {
+        Screens.signIn("13800000004");
+        GeneralGoodsDetailActivity detail = GoodsDetailTest.openDetail(4);
+        detail.binding.btWholeShop.performClick();
+        shadowOf(getMainLooper()).idle();
+        Dialog dialog = Screens.shownDialog();
+        RecyclerView counts = dialog.findViewById(R.id.rv_choose_goods_count);
+        GoodsDetailTest.findText(counts, "+").performClick();
+        Screens.waitFor("two chosen", () -> "2".equals(((TextView) dialog.findViewById(R.id.tv_choose_count)).getText().toString()));
+        // 黑色 L has no stock: the server refuses one of it
+        rowOf(dialog.findViewById(R.id.rv_choose_goods_type), "黑色").performClick();
+        GoodsDetailTest.findText(rowOf(counts, "L"), "+").performClick();
+        Screens.waitFor("refused", () -> "黑色 L 库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        dialog.findViewById(R.id.bt_sure).performClick();
+        JSONArray goods = JSON.parseArray(shadowOf(detail).getNextStartedActivity().getStringExtra("goods"));
+        assertEquals(1, goods.size());
+        assertEquals(401, goods.getJSONObject(0).getIntValue("skuId"));
+        assertEquals(2, goods.getJSONObject(0).getIntValue("buyNum"));
+    }
+
+    private static View rowOf(View list, String text) {
+        View row = GoodsDetailTest.findText(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 }
