@@ -458,6 +458,8 @@ public class GoodsManageViewModel extends BaseObservable implements View.OnClick
      * button, falls back to the on-sale query.
      */
     private void queryType(int page) {
+        if (page == 1)
+            activity.binding.smartLayout.setNoMoreData(false);
         if (activity.binding.rbSoldOut.isChecked()) {
             querySoldOutGoods(page);
         }else if (activity.binding.rbPlatformRecommend.isChecked()) {
@@ -553,6 +555,8 @@ public class GoodsManageViewModel extends BaseObservable implements View.OnClick
                                 }
                                 activity.binding.smartLayout.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            activity.binding.smartLayout.finishLoadMore(false);
                         }
                     }
                 });
@@ -627,6 +631,8 @@ public class GoodsManageViewModel extends BaseObservable implements View.OnClick
                                 }
                                 activity.binding.smartLayout.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            activity.binding.smartLayout.finishLoadMore(false);
                         }
                     }
                 });
@@ -691,6 +697,8 @@ public class GoodsManageViewModel extends BaseObservable implements View.OnClick
                                 }
                                 activity.binding.smartLayout.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            activity.binding.smartLayout.finishLoadMore(false);
                         }
                     }
                 });
