@@ -179,4 +179,21 @@ public class GoodsManageTest {
         assertNull(Team.goods(down, 4));
         assertNotNull(Team.goods(Team.records("team/goods/list", token, ""), 4));
     }
+
+    @Test
+    public void aMaximumPriceAloneFiltersTheList() throws Exception {
+        Team.signIn(Team.LEADER);
+        GoodsManageActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rv_goods_manage);
+        Screens.waitFor("on-sale goods", () -> position(list, 1) >= 0 && position(list, 2) >= 0);
+
+        // the nuts cost 59.90, the face cream 158: only the nuts stay under 100
+        activity.findViewById(R.id.rb_bar_filtrate).performClick();
+        EditText high = activity.findViewById(R.id.et_high_price);
+        high.requestFocus();
+        high.setText("100");
+        activity.findViewById(R.id.et_low_price).requestFocus();
+        Screens.waitFor("goods up to 100", () -> position(list, 2) < 0);
+        assertTrue(position(list, 1) >= 0);
+    }
 }
