@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -80,6 +81,19 @@ public class HelpdeskChatTest {
                 shadowOf(host.getApplication()).getNextStartedActivity().getComponent().getClassName());
         ChatInitManager.getInstance().startServerView(host, true);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedChatLoginClosesTheLoadingAndSaysSo() throws Exception {
+        Screens.signIn("13800000013");
+        ChatInitManager.logout();
+        // the chat account exists with another password, so the login is refused
+        ChatClient.getInstance().register("wxt-13800000013", "another", null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatInitManager.getInstance().startServerView(host, true);
+        Screens.waitFor("failure told", () -> "连接客服失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 }
