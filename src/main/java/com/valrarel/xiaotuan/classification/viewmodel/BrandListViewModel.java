@@ -199,8 +199,10 @@ public class BrandListViewModel extends BaseObservable {
                 activity.binding.tvSearchFiltrate.setTextColor(ContextCompat.getColor(activity, R.color.main_color));
                 activity.binding.tvSearchSynthesis.setTextColor(ContextCompat.getColor(activity, R.color.color_1f1f1f));
                 changeState(null, price_state);
-                // Only goodsNew is added; an orderBy and orderAsc left by an earlier price or
-                // sales tap stay in the map.
+                // goodsNew is added, and an orderBy and orderAsc left by an earlier price or
+                // sales tap are dropped, as the tabs were just reset.
+                map.remove("orderBy");
+                map.remove("orderAsc");
                 map.put("goodsNew", 1);
                 queryGoodsBrandDetail(1);
                 break;
