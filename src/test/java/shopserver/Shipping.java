@@ -12,6 +12,11 @@ public final class Shipping {
     private Shipping() {
     }
 
+    /** Moves the order to "the supplier is confirming" (13), where the app offers to cancel it. */
+    public static void toConfirm(ShopServer server, String orderNo) {
+        server.store.orderByNo(orderNo).status = 13;
+    }
+
     /** Moves the order to "to receive" (25) with one parcel whose track has one step. */
     public static void ship(ShopServer server, String orderNo, String logisticsNo) {
         Store.Order order = server.store.orderByNo(orderNo);
