@@ -23,12 +23,18 @@ import com.valrarel.xiaotuan.goods.utils.IntentUtils;
 import com.valrarel.xiaotuan.order.adapter.MyOrderListAdapter;
 import com.valrarel.xiaotuan.pay.bean.PayCenterBean;
 import com.valrarel.xiaotuan.pay.ui.PayCenterActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import shopserver.Shipping;
 
 /** My orders by status tab: the row buttons, and the team's order search. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +129,29 @@ public class OrderListTest {
         dialog.findViewById(R.id.tv_right).performClick();
         Screens.waitFor("list reloaded", () -> adapter.getData().size() == before - 1);
         assertEquals(50, OrderScreens.status(token, orderNo));
+    }
+
+    @Test
+    public void cancelCancelsTheOrderTheDialogWasOpenedFor() throws Exception {
+        String token = Screens.signIn("13800000002");
+        String tapped = OrderScreens.newOrder(token, "李青").getString("orderNo");
+        Shipping.toConfirm(Screens.server(), tapped);
+        RecyclerView list = open(3, 0);
+        MyOrderListAdapter adapter = (MyOrderListAdapter) list.getAdapter();
+        assertEquals(tapped, adapter.getData().get(0).orderNo);
+        String newer = OrderScreens.newOrder(token, "李青").getString("orderNo");
+        Shipping.toConfirm(Screens.server(), newer);
+
+        // a pull-to-refresh, then a tap on the first row's cancel before the reload answers
+        SmartRefreshLayout layout = (SmartRefreshLayout) list.getParent();
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        listener.setAccessible(true);
+        ((OnRefreshListener) listener.get(layout)).onRefresh(layout);
+        OrderScreens.row(list, 0).findViewById(R.id.tv_cancel_order).performClick();
+        Screens.waitFor("reloaded", () -> newer.equals(adapter.getData().get(0).orderNo) && Screens.shownDialog() != null);
+        Screens.shownDialog().findViewById(R.id.tv_right).performClick();
+        Screens.waitFor("cancelled", () -> OrderScreens.status(token, tapped) == 50);
+        assertEquals(13, OrderScreens.status(token, newer));
     }
 
     @Test
