@@ -197,4 +197,24 @@ public class TemplateHomeTest {
         assertEquals(sections, modules.getAdapter().getItemCount());
         assertEquals(shown, like.getAdapter().getItemCount());
     }
+
+    @Test
+    public void loadingMoreBeforeARefreshIsAnsweredKeepsEachSectionOnce() throws Exception {
+        Screens.signIn("13800000004");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView modules = home.findViewById(R.id.multi_recycler);
+        Views.waitFor("home", () -> ((BaseQuickAdapter<?, ?>) modules.getAdapter()).getData().size() > 0);
+        int sections = modules.getAdapter().getItemCount();
+        SmartRefreshLayout layout = ((MainTemplateFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainTemplateFragment).findFirst().get()).binding.smartLayout;
+
+        // a pull-to-refresh, then a scroll to the end before the home template answers
+        long templates = logged("index/template");
+        ((OnRefreshListener) field(layout, SmartRefreshLayout.class, "mRefreshListener")).onRefresh(layout);
+        ((OnLoadMoreListener) field(layout, SmartRefreshLayout.class, "mLoadMoreListener")).onLoadMore(layout);
+        Views.waitFor("reloaded", () -> logged("index/template") > templates);
+        Thread.sleep(300); // the answers reach the main looper just after the server logs them
+        Views.waitFor("settled", () -> true);
+        assertEquals(sections, modules.getAdapter().getItemCount());
+    }
 }
