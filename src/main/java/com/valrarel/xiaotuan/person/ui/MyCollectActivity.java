@@ -57,6 +57,7 @@ public class MyCollectActivity extends BaseActivity {
         binding.tvEdit.setOnClickListener(v -> {
             is_edit = !is_edit;
             showDelete();
+            binding.tvEdit.setText(is_edit ? "完成" : "编辑");
             for (SearchGoodsBean item : dataList) {
                 if (is_edit) {
                     item.is_check_visible = true;
