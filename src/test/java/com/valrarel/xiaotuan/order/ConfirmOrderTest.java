@@ -185,6 +185,18 @@ public class ConfirmOrderTest {
     }
 
     @Test
+    public void aLoneDecimalPointAsTheEarningKeepsThePayable() throws Exception {
+        Screens.signIn("13800000001");
+        JSONArray goods = new JSONArray();
+        goods.add(OrderScreens.descriptor(2, 201, 1));
+        Activity confirm = open(goods, address("上海市", "上海市", "浦东新区"), 2, null);
+        TextView pay = confirm.findViewById(R.id.tv_real_pay);
+        String payable = pay.getText().toString();
+        ((EditText) confirm.findViewById(R.id.et_my_earning)).setText(".");
+        assertEquals(payable, pay.getText().toString());
+    }
+
+    @Test
     public void crossBorderWithoutCertificationAsksForItFirst() throws Exception {
         Screens.signIn("13800000001");
         JSONArray goods = new JSONArray();
