@@ -161,6 +161,24 @@ public class AddressTest {
     }
 
     @Test
+    public void editingKeepsTheMainShopMark() throws Exception {
+        PersonScreens.newMember();
+        Screens.post("user/address/insert", "token=" + SpUtil.find("token") + "&consignee=丙&consigneePhone=13900001111"
+                + "&province=浙江省&city=杭州市&area=西湖区&address=文三路1号&crossAddress=0&shopMain=1&defaultFlag=0");
+        HomeActivity home = PersonScreens.mineTab();
+        PersonScreens.row(home.findViewById(R.id.rv_person_common_fun), 0).performClick();
+        TradeAddressListActivity screen = list(home).get();
+        RecyclerView rows = screen.findViewById(R.id.rv_address);
+        waitRows(rows, 1);
+        PersonScreens.row(rows, 0).findViewById(R.id.tv_edit).performClick();
+        AddTradeAddressActivity edit = PersonScreens.next(screen, AddTradeAddressActivity.class);
+        Screens.waitFor("address loaded", () -> "丙".equals(((EditText) edit.findViewById(R.id.et_name)).getText().toString()));
+        edit.findViewById(R.id.bt_save).performClick();
+        PersonScreens.waitToast("修改成功");
+        assertEquals(1, serverList(0).getJSONObject(0).getIntValue("shopMain"));
+    }
+
+    @Test
     public void crossBorderListIsItsOwnAndPicksAnAddressForTheOrder() throws Exception {
         PersonScreens.newMember();
         insert("大贸收货人", 0);
