@@ -167,6 +167,21 @@ public class SearchTest {
     }
 
     @Test
+    public void aTypedLowestPriceAppliesOnConfirm() throws Exception {
+        Screens.server();
+        Activity caller = Views.caller();
+        IntentUtils.startSearchActivityNoId(caller, null, null, "");
+        Activity found = Views.start(shadowOf(caller).getNextStartedActivity());
+        RecyclerView list = found.findViewById(R.id.rv_search_goods);
+        Views.waitFor("all goods", () -> Views.listed(list).size() == 5);
+        Dialog filter = openFilter(found);
+        ((TextView) filter.findViewById(R.id.et_low_price)).setText("150");
+        filter.findViewById(R.id.tv_sure).performClick();
+        Views.waitFor("goods from ¥150 up", () -> Views.listed(list).size() == 2
+                && Views.listed(list).containsAll(Arrays.asList("保湿修护面霜", "婴儿配方奶粉")));
+    }
+
+    @Test
     public void aFourthBrandIsRefused() throws Exception {
         Screens.server();
         Activity caller = Views.caller();
