@@ -3,6 +3,7 @@ package com.valrarel.xiaotuan.saleservice;
 import static com.valrarel.xiaotuan.saleservice.AfterSales.row;
 import static com.valrarel.xiaotuan.saleservice.AfterSales.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,6 +52,8 @@ public class AfterSalesListTest {
         View first = row(list, 0);
         assertEquals("退货", text(first, R.id.tv_state));
         assertEquals("待团长审核", text(first, R.id.tv_money_left));
+        // the two days left to decide have just begun
+        assertNotNull(Screens.withText(first, "平台将在01天23时59分内处理"));
         View goods = row(first.findViewById(R.id.rv_sub_order), 0);
         assertEquals("数量：1", text(goods, R.id.tv_title_num));
         assertEquals("退款：¥39", text(goods, R.id.tv_money));
