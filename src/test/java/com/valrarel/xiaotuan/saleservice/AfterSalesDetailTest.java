@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.Platform;
 
-/** Job 6: an after-sale's detail, as the member's list opens it and as the team's list opens it for the leader. */
+/** An after-sale's detail, as the member's list opens it and as the team's list opens it for the leader. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSalesDetailTest {
 

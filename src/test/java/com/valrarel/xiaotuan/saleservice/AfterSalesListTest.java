@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the member's after-sales list, as the mine page's "售后" opens it. */
+/** The member's after-sales list, as the mine page's "售后" opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSalesListTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: applying for compensation on a completed order's goods, as the goods screen hands them on. */
+/** Applying for compensation on a completed order's goods, as the goods screen hands them on. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyCompensateTest {
 

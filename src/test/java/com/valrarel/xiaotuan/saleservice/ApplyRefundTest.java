@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3: applying for a refund (from the order detail, through the type and goods screens) or a
+ * Applying for a refund (from the order detail, through the type and goods screens) or a
  * return-and-refund of the goods chosen, as the goods screen hands them on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: choosing the after-sales type for an order, as the order detail's "申请售后" opens it. */
+/** Choosing the after-sales type for an order, as the order detail's "申请售后" opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseSalesTypeTest {
 

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: choosing the goods of an order for a return, as the type screen opens it. */
+/** Choosing the goods of an order for a return, as the type screen opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesChooseGoodsTest {
 

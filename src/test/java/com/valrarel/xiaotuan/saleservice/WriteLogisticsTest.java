@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the return's logistics, as the detail's "填写物流" opens the form. */
+/** The return's logistics, as the detail's "填写物流" opens the form. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteLogisticsTest {
 
