@@ -92,7 +92,7 @@ public class SecKillGoodsDetailViewModel extends BaseObservable implements View.
      */
     private void queryCollectState() {
         Map<String,Object> map = PhoneModelUtils.getMap(activity);
-        HttpClientApi api = (HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class);
+        HttpClientApi api = HttpManager.getInstance().getApi(HttpClientApi.class);
         map.put("goodsId",goodsId);
         map.put("userSource","1");
         api.collectState(map)
@@ -126,7 +126,7 @@ public class SecKillGoodsDetailViewModel extends BaseObservable implements View.
         // data arrives.
         LoadingUtil.showLoading(activity);
         Map<String,Object> map = PhoneModelUtils.getMap(activity);
-        HttpClientApi api = (HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class);
+        HttpClientApi api = HttpManager.getInstance().getApi(HttpClientApi.class);
         map.put("goodsBuyType","1");
         map.put("goodsId",goodsId);
         api.queryGoodsDetail(map)
@@ -175,7 +175,7 @@ public class SecKillGoodsDetailViewModel extends BaseObservable implements View.
     private void getSecKillInfo() {
         LoadingUtil.showLoading(activity);
         Map<String,Object> map = PhoneModelUtils.getMap(activity);
-        HttpClientApi api = (HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class);
+        HttpClientApi api = HttpManager.getInstance().getApi(HttpClientApi.class);
         map.put("goodsId",goodsId);
         api.getSecKillInfo(map)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
@@ -202,7 +202,7 @@ public class SecKillGoodsDetailViewModel extends BaseObservable implements View.
         map.put("orderAsc","desc");
         map.put("page","1");
         map.put("pageSize","6");
-        HttpClientApi api = (HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class);
+        HttpClientApi api = HttpManager.getInstance().getApi(HttpClientApi.class);
         api.queryGoods(map)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
                 .subscribe(new BaseDataSubscriber(activity.httpErrorHandlerImp) {
@@ -276,7 +276,7 @@ public class SecKillGoodsDetailViewModel extends BaseObservable implements View.
         list.add(goodsObject.valrarelGoodsBuyTypeBO);
         couponList(list);
         Map<String,Object> map = PhoneModelUtils.getMap(activity);
-        HttpClientApi api = (HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class);
+        HttpClientApi api = HttpManager.getInstance().getApi(HttpClientApi.class);
         map.put("goodsList", JSON.toJSON(list));
         api.promotionList(map)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
@@ -301,7 +301,7 @@ public class SecKillGoodsDetailViewModel extends BaseObservable implements View.
 
     public void couponList(List<GoodsDetailBean.ValrarelGoodsBuyTypeBO> list) {
         Map<String,Object> map = PhoneModelUtils.getMap(activity);
-        HttpClientApi api = (HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class);
+        HttpClientApi api = HttpManager.getInstance().getApi(HttpClientApi.class);
         map.put("drawPoint","goodsDetail");
         map.put("goodsList", JSON.toJSON(list));
         api.couponList(map)
@@ -320,7 +320,7 @@ public class SecKillGoodsDetailViewModel extends BaseObservable implements View.
 
     public void querySeckill(){
         Map<String,Object> map = PhoneModelUtils.getMap(activity);
-        HttpClientApi api = (HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class);
+        HttpClientApi api = HttpManager.getInstance().getApi(HttpClientApi.class);
         map.put("page",1);
         map.put("pageSize",6);
         api.secKillList(map)
@@ -343,7 +343,7 @@ public class SecKillGoodsDetailViewModel extends BaseObservable implements View.
      */
     private void queryUserAddress() {
         Map<String,Object> map = PhoneModelUtils.getMap(activity);
-        HttpClientApi api = (HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class);
+        HttpClientApi api = HttpManager.getInstance().getApi(HttpClientApi.class);
         map.put("crossAddress","0");
         map.put("defaultFlag",1);
         api.selectDefaultOneAddress(map)
@@ -498,7 +498,7 @@ public class SecKillGoodsDetailViewModel extends BaseObservable implements View.
      */
     private void addCancelCollect() {
         Map<String,Object> map = PhoneModelUtils.getMap(activity);
-        HttpClientApi api = (HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class);
+        HttpClientApi api = HttpManager.getInstance().getApi(HttpClientApi.class);
         map.put("goodsId",goodsId);
         api.addCancelCollect(map)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
@@ -648,7 +648,7 @@ public class SecKillGoodsDetailViewModel extends BaseObservable implements View.
         map.put("couponId",couponId);
         map.put("goodsList",goodsList);
         LoadingUtil.showLoading(activity);
-        HttpClientApi api = (HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class);
+        HttpClientApi api = HttpManager.getInstance().getApi(HttpClientApi.class);
         api.getCoupon(map)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
                 .subscribe(new BaseDataSubscriber(activity.httpErrorHandlerImp) {

@@ -475,7 +475,7 @@ public class GoodsManageViewModel extends BaseObservable implements View.OnClick
         // The loading dialog is shown only for page 0; onDataNext always dismisses it.
         if (page == 0)
             activity.dialogHandlerImp.showDialog();
-        GroupHttpClientApi groupHttpClientApi = (GroupHttpClientApi) HttpManager.getInstance().getApi(GroupHttpClientApi.class);
+        GroupHttpClientApi groupHttpClientApi = HttpManager.getInstance().getApi(GroupHttpClientApi.class);
         map.put("page", page);
         map.put("pageSize", 12);
         map.put("screen", 1);
@@ -567,7 +567,7 @@ public class GoodsManageViewModel extends BaseObservable implements View.OnClick
         count++;
         if (page == 0)
             activity.dialogHandlerImp.showDialog();
-        GroupHttpClientApi groupHttpClientApi = (GroupHttpClientApi) HttpManager.getInstance().getApi(GroupHttpClientApi.class);
+        GroupHttpClientApi groupHttpClientApi = HttpManager.getInstance().getApi(GroupHttpClientApi.class);
         map.put("page", page);
         map.put("pageSize", 12);
         map.put("screen", 1);
@@ -644,7 +644,7 @@ public class GoodsManageViewModel extends BaseObservable implements View.OnClick
         if (page == 0){
             activity.dialogHandlerImp.showDialog();
         }
-        GroupHttpClientApi groupHttpClientApi = (GroupHttpClientApi) HttpManager.getInstance().getApi(GroupHttpClientApi.class);
+        GroupHttpClientApi groupHttpClientApi = HttpManager.getInstance().getApi(GroupHttpClientApi.class);
         map.put("page", page);
         map.put("pageSize", 12);
         map.put("screen", 1);
@@ -708,7 +708,7 @@ public class GoodsManageViewModel extends BaseObservable implements View.OnClick
      * Fetches only the total for the tab label and leaves mPage, count and the list untouched.
      */
     public void queryPlatformRecommendCount() {
-        GroupHttpClientApi groupHttpClientApi = (GroupHttpClientApi) HttpManager.getInstance().getApi(GroupHttpClientApi.class);
+        GroupHttpClientApi groupHttpClientApi = HttpManager.getInstance().getApi(GroupHttpClientApi.class);
         // Writes into the same shared map as the list queries, so it overwrites page and pageSize
         // there. Any screen, searchKey or filter entries already present are sent along as well.
         map.put("page", 1);
@@ -731,7 +731,7 @@ public class GoodsManageViewModel extends BaseObservable implements View.OnClick
     }
 
     public void querySoldOutCount() {
-        GroupHttpClientApi groupHttpClientApi = (GroupHttpClientApi) HttpManager.getInstance().getApi(GroupHttpClientApi.class);
+        GroupHttpClientApi groupHttpClientApi = HttpManager.getInstance().getApi(GroupHttpClientApi.class);
         map.put("page", 1);
         map.put("pageSize", 12);
         groupHttpClientApi.queryDownGoods(map).compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
@@ -774,7 +774,7 @@ public class GoodsManageViewModel extends BaseObservable implements View.OnClick
         // throws. That is why click() rejects an empty selection before any bulk call.
         map.put("goodsIds", goodsIdsBuilder.substring(0, goodsIdsBuilder.length() - 1));
 
-        GroupHttpClientApi groupHttpClientApi = (GroupHttpClientApi) HttpManager.getInstance().getApi(GroupHttpClientApi.class);
+        GroupHttpClientApi groupHttpClientApi = HttpManager.getInstance().getApi(GroupHttpClientApi.class);
 
         groupHttpClientApi.manageGoodsRate(map).compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
                 .subscribe(new BaseDataSubscriber(activity.httpErrorHandlerImp) {
@@ -805,7 +805,7 @@ public class GoodsManageViewModel extends BaseObservable implements View.OnClick
         // Same trailing-comma trim as in manageGoods, and it likewise needs at least one id.
         map.put("goodsIds", goodsIdsBuilder.substring(0, goodsIdsBuilder.length() - 1));
 
-        GroupHttpClientApi groupHttpClientApi = (GroupHttpClientApi) HttpManager.getInstance().getApi(GroupHttpClientApi.class);
+        GroupHttpClientApi groupHttpClientApi = HttpManager.getInstance().getApi(GroupHttpClientApi.class);
 
         groupHttpClientApi.downGoods(map).compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
                 .subscribe(new BaseDataSubscriber(activity.httpErrorHandlerImp) {
@@ -859,7 +859,7 @@ public class GoodsManageViewModel extends BaseObservable implements View.OnClick
         // Same trailing-comma trim as in manageGoods, and it likewise needs at least one id.
         map.put("goodsIds", goodsIdsBuilder.substring(0, goodsIdsBuilder.length() - 1));
 
-        GroupHttpClientApi groupHttpClientApi = (GroupHttpClientApi) HttpManager.getInstance().getApi(GroupHttpClientApi.class);
+        GroupHttpClientApi groupHttpClientApi = HttpManager.getInstance().getApi(GroupHttpClientApi.class);
 
         groupHttpClientApi.onGoods(map).compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
                 .subscribe(new BaseDataSubscriber(activity.httpErrorHandlerImp) {
@@ -907,7 +907,7 @@ public class GoodsManageViewModel extends BaseObservable implements View.OnClick
         // Same trailing-comma trim as in manageGoods, and it likewise needs at least one id.
         map.put("goodsIds", goodsIdsBuilder.substring(0, goodsIdsBuilder.length() - 1));
 
-        GroupHttpClientApi groupHttpClientApi = (GroupHttpClientApi) HttpManager.getInstance().getApi(GroupHttpClientApi.class);
+        GroupHttpClientApi groupHttpClientApi = HttpManager.getInstance().getApi(GroupHttpClientApi.class);
 
         groupHttpClientApi.deleteGoods(map).compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
                 .subscribe(new BaseDataSubscriber(activity.httpErrorHandlerImp) {
@@ -940,7 +940,7 @@ public class GoodsManageViewModel extends BaseObservable implements View.OnClick
         map.put("goodsIds", goodsIdsBuilder.substring(0, goodsIdsBuilder.length() - 1));
         map.put("recommend", isRecommend);
 
-        GroupHttpClientApi groupHttpClientApi = (GroupHttpClientApi) HttpManager.getInstance().getApi(GroupHttpClientApi.class);
+        GroupHttpClientApi groupHttpClientApi = HttpManager.getInstance().getApi(GroupHttpClientApi.class);
 
         groupHttpClientApi.recommendGoods(map).compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
                 .subscribe(new BaseDataSubscriber(activity.httpErrorHandlerImp) {

@@ -219,7 +219,7 @@ public class GoodsWarehouseViewModel extends BaseObservable {
         if (page == 0) {
             activity.dialogHandlerImp.showDialog();
         }
-        GroupHttpClientApi httpClientApi = (GroupHttpClientApi) HttpManager.getInstance().getApi(GroupHttpClientApi.class);
+        GroupHttpClientApi httpClientApi = HttpManager.getInstance().getApi(GroupHttpClientApi.class);
         // These keys are written into the current query map, so they stay in it for later
         // requests. Pages hold 12 items.
         map.put("page", page);
@@ -319,7 +319,7 @@ public class GoodsWarehouseViewModel extends BaseObservable {
         map.put("feeType", feeType);
         map.put("feeValue", feeValue);
         map.put("goodsIds", builder.substring(0, builder.length() - 1));
-        GroupHttpClientApi api = (GroupHttpClientApi) HttpManager.getInstance().getApi(GroupHttpClientApi.class);
+        GroupHttpClientApi api = HttpManager.getInstance().getApi(GroupHttpClientApi.class);
         api.manageGoodsRate(map)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
                 .subscribe(new BaseDataSubscriber(activity.httpErrorHandlerImp) {

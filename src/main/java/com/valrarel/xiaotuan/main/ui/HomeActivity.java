@@ -175,7 +175,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
 
   private void checkUpdate() {
     Map<String, Object> params = PhoneModelUtils.getMap(activity);
-    HttpClientApi enterpriseApi = (HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class);
+    HttpClientApi enterpriseApi = HttpManager.getInstance().getApi(HttpClientApi.class);
     enterpriseApi.checkUpdate(params)
         .compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
         .subscribe(new BaseDataSubscriber(httpErrorHandlerImp) {

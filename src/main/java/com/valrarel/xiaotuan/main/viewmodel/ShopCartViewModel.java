@@ -406,7 +406,7 @@ public class ShopCartViewModel extends BaseObservable {
         // as the current tab, and the tab guards in click compare against it.
         fragment.mType=type;
        Map<String, Object> map = PhoneModelUtils.getMap(fragment.getActivity());
-        ((HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class))
+        HttpManager.getInstance().getApi(HttpClientApi.class)
                 .cartList(map)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(fragment))
                 .subscribe(new BaseDataSubscriber<String>(fragment.httpErrorHandlerImp) {
@@ -485,7 +485,7 @@ public class ShopCartViewModel extends BaseObservable {
         String cartIdsOut = cartIds.substring(0, cartIds.length()-1);
         Map<String, Object> map = PhoneModelUtils.getMap(fragment.getActivity());
         map.put("cartIds", cartIdsOut);
-        ((HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class))
+        HttpManager.getInstance().getApi(HttpClientApi.class)
                 .cartDelete(map)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(fragment))
                 .subscribe(new BaseDataSubscriber<String>(fragment.httpErrorHandlerImp) {
@@ -513,7 +513,7 @@ public class ShopCartViewModel extends BaseObservable {
         Map<String, Object> map = PhoneModelUtils.getMap(fragment.getActivity());
         map.put("cartId", cartIdstr);
         map.put("number", num);
-        ((HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class))
+        HttpManager.getInstance().getApi(HttpClientApi.class)
                 .updateCartNum(map)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(fragment))
                 .subscribe(new BaseDataSubscriber<String>(fragment.httpErrorHandlerImp) {
@@ -546,7 +546,7 @@ public class ShopCartViewModel extends BaseObservable {
         LoadingUtil.showLoading(fragment);
        Map<String, Object> map = PhoneModelUtils.getMap(fragment.getActivity());
         map.put("texe", fragment.mType);
-        ((HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class))
+        HttpManager.getInstance().getApi(HttpClientApi.class)
                 .clearInvalidCart(map)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(fragment))
                 .subscribe(new BaseDataSubscriber<String>(fragment.httpErrorHandlerImp) {
@@ -571,7 +571,7 @@ public class ShopCartViewModel extends BaseObservable {
         LoadingUtil.showLoading(fragment);
         Map<String, Object> map = PhoneModelUtils.getMap(fragment.getActivity());
         map.put("goodsIds", favoriteGoods);
-        ((HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class))
+        HttpManager.getInstance().getApi(HttpClientApi.class)
                 .cartAddCollect(map)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(fragment))
                 .subscribe(new BaseDataSubscriber<String>(fragment.httpErrorHandlerImp) {
@@ -599,7 +599,7 @@ public class ShopCartViewModel extends BaseObservable {
         Map<String, Object> map = PhoneModelUtils.getMap(fragment.getActivity());
         map.put("crossAddress", 0);
         map.put("defaultFlag", 1);
-        ((HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class))
+        HttpManager.getInstance().getApi(HttpClientApi.class)
                 .selectDefaultOneAddress(map)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(fragment))
                 .subscribe(new BaseDataSubscriber<String>(fragment.httpErrorHandlerImp) {
@@ -632,7 +632,7 @@ public class ShopCartViewModel extends BaseObservable {
         Map<String, Object> map = PhoneModelUtils.getMap(fragment.getActivity());
         map.put("drawPoint", "shoppingCart");
         map.put("goodsList", JSON.toJSON(valrarelGoodsBuyTypeBOList));
-        ((HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class))
+        HttpManager.getInstance().getApi(HttpClientApi.class)
                 .couponList(map)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(fragment))
                 .subscribe(new BaseDataSubscriber<String>(fragment.httpErrorHandlerImp) {

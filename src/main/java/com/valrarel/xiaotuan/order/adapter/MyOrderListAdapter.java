@@ -245,7 +245,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHold
         Map<String, Object> map = PhoneModelUtils.getMap(activity);
         map.put("orderId", bean.id);
 
-        ((HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class)).orderDelete(map)
+        HttpManager.getInstance().getApi(HttpClientApi.class).orderDelete(map)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
                 .subscribe(new BaseDataSubscriber<String>(activity.httpErrorHandlerImp) {
 

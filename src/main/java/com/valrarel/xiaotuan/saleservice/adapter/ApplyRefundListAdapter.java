@@ -270,7 +270,7 @@ public class ApplyRefundListAdapter extends BaseQuickAdapter<SalesChooseGoodsBea
         Map<String, Object> params = PhoneModelUtils.getMap(mActivity);
         params.put("calculatePriceJson", JSON.toJSONString(getData()));
         Log.i("sales","salesrefund=="+JSON.toJSONString(getData()));
-        ((SalesHttpClientApi) HttpManager.getInstance().getApi(SalesHttpClientApi.class))
+        HttpManager.getInstance().getApi(SalesHttpClientApi.class)
                 .caculatePrice(params)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(mActivity))
                 .subscribe(new BaseDataSubscriber(mActivity.httpErrorHandlerImp) {

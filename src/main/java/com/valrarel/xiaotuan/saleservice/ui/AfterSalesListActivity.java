@@ -96,7 +96,7 @@ public class AfterSalesListActivity extends BaseActivity {
      */
     private void salesList(int page) {
         Map<String, Object> paramsInJsonFormat = PhoneModelUtils.getMap(activity);
-        SalesHttpClientApi loginApi = (SalesHttpClientApi) HttpManager.getInstance().getApi(SalesHttpClientApi.class);
+        SalesHttpClientApi loginApi = HttpManager.getInstance().getApi(SalesHttpClientApi.class);
         paramsInJsonFormat.put("page", page);
         paramsInJsonFormat.put("pageSize", 12);
         paramsInJsonFormat.put("queryTeamUser", groupType == 1);
@@ -138,7 +138,7 @@ public class AfterSalesListActivity extends BaseActivity {
     private void cancelApply(String aftersaleNo) {
         activity.dialogHandlerImp.showDialog();
         Map<String, Object> paramsInJsonFormat = PhoneModelUtils.getMap(activity);
-        SalesHttpClientApi loginApi = (SalesHttpClientApi) HttpManager.getInstance().getApi(SalesHttpClientApi.class);
+        SalesHttpClientApi loginApi = HttpManager.getInstance().getApi(SalesHttpClientApi.class);
         paramsInJsonFormat.put("aftersaleNo", aftersaleNo);
         loginApi.cancelApply(paramsInJsonFormat)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(activity))

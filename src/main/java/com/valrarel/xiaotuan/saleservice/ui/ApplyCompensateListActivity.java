@@ -163,7 +163,7 @@ public class ApplyCompensateListActivity extends BaseActivity {
         // The whole list, including picList, is serialized into one string parameter.
         paramsInJsonFormat.put("compensateList", JSON.toJSONString(dataAdapter.getData()));
         paramsInJsonFormat.put("mainOrderNo", orderNo);
-        SalesHttpClientApi loginApi = (SalesHttpClientApi) HttpManager.getInstance().getApi(SalesHttpClientApi.class);
+        SalesHttpClientApi loginApi = HttpManager.getInstance().getApi(SalesHttpClientApi.class);
         loginApi.applyCompensate(paramsInJsonFormat)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(this))
                 .subscribe(new BaseDataSubscriber<String>(httpErrorHandlerImp) {
@@ -185,7 +185,7 @@ public class ApplyCompensateListActivity extends BaseActivity {
     private void reasonList() {
         Map<String, Object> paramsInJsonFormat = PhoneModelUtils.getMap(activity);
         paramsInJsonFormat.put("aftersaleType", type);
-        SalesHttpClientApi loginApi = (SalesHttpClientApi) HttpManager.getInstance().getApi(SalesHttpClientApi.class);
+        SalesHttpClientApi loginApi = HttpManager.getInstance().getApi(SalesHttpClientApi.class);
         loginApi.reasonList(paramsInJsonFormat)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(this))
                 .subscribe(new BaseDataSubscriber<String>(httpErrorHandlerImp) {

@@ -383,7 +383,7 @@ public class CouponApplyGoodsViewModel implements View.OnClickListener {
         // filter change sends all active filters together.
         getSlectItemMap();
         LoadingUtil.showLoading(activity);
-        ((HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class))
+        HttpManager.getInstance().getApi(HttpClientApi.class)
                 .couponCanUse(map)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
                 .subscribe(new BaseDataSubscriber<String>(activity.httpErrorHandlerImp) {

@@ -539,7 +539,7 @@ public class SearchGoodsResultViewModel extends BaseObservable implements View.O
             activity.dialogHandlerImp.showDialog();
         }
 
-        HttpClientApi apis = (HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class);
+        HttpClientApi apis = HttpManager.getInstance().getApi(HttpClientApi.class);
         map.put("page", page);
         map.put("pageSize", 12);
         map.put("sale", sale);

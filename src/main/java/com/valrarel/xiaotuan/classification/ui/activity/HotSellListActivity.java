@@ -128,7 +128,7 @@ public class HotSellListActivity extends BaseActivity {
     private void queryCateTitle() {
         // cateId is added to the map from PhoneModelUtils.getMap before the request.
         Map<String, Object> map = PhoneModelUtils.getMap(activity);
-        HttpClientApi http = (HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class);
+        HttpClientApi http = HttpManager.getInstance().getApi(HttpClientApi.class);
         map.put("cateId", cateId);
         http.hotCateTitle(map)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(this))

@@ -210,7 +210,7 @@ public class MainTemplateFragment extends BaseFragment {
      */
     public void getUserInfo() {
         Map<String, Object> map = PhoneModelUtils.getMap(mContext);
-        HttpClientApi api = (HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class);
+        HttpClientApi api = HttpManager.getInstance().getApi(HttpClientApi.class);
         api.userInfo(map).compose(RxUtil.bindLifecycleAndApplySchedulers(this)).subscribe(new BaseDataSubscriber() {
             @Override
             public void onDataNext(String str) {
@@ -239,7 +239,7 @@ public class MainTemplateFragment extends BaseFragment {
     private void homeTemplate() {
         final int requestPage = page;
         Map<String, Object> map = PhoneModelUtils.getMap(mContext);
-        HttpClientApi api = (HttpClientApi) HttpManager.getInstance().getApi(HttpClientApi.class);
+        HttpClientApi api = HttpManager.getInstance().getApi(HttpClientApi.class);
         api.homeTemplate(map).compose(RxUtil.bindLifecycleAndApplySchedulers(this)).subscribe(new BaseDataSubscriber(httpErrorHandlerImp) {
             @Override
             public void onDataNext(String str) {
@@ -274,7 +274,7 @@ public class MainTemplateFragment extends BaseFragment {
      */
     private void homeGroupRecommend(String teamCode) {
         Map<String, Object> map = PhoneModelUtils.getMap(mContext);
-        GroupHttpClientApi api = (GroupHttpClientApi) HttpManager.getInstance().getApi(GroupHttpClientApi.class);
+        GroupHttpClientApi api = HttpManager.getInstance().getApi(GroupHttpClientApi.class);
         map.put("teamCode", teamCode);
         api.queryGroupRecommendGoods(map).compose(RxUtil.bindLifecycleAndApplySchedulers(this)).subscribe(new BaseDataSubscriber(httpErrorHandlerImp) {
             @Override
@@ -312,7 +312,7 @@ public class MainTemplateFragment extends BaseFragment {
     private void userList() {
         String teamCode = UserDataHelper.getTeamCode();
         Map<String, Object> map = PhoneModelUtils.getMap(mContext);
-        GroupHttpClientApi api = (GroupHttpClientApi) HttpManager.getInstance().getApi(GroupHttpClientApi.class);
+        GroupHttpClientApi api = HttpManager.getInstance().getApi(GroupHttpClientApi.class);
         map.put("teamCode", teamCode);
         api.userList(map).compose(RxUtil.bindLifecycleAndApplySchedulers(this)).subscribe(new BaseDataSubscriber(httpErrorHandlerImp) {
             @Override
