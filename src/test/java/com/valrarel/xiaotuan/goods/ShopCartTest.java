@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -66,7 +65,7 @@ public class ShopCartTest {
     }
 
     private static View row(FragmentCartBinding binding, int position) {
-        return ((RecyclerView) binding.rvCartOrder).getLayoutManager().findViewByPosition(position);
+        return binding.rvCartOrder.getLayoutManager().findViewByPosition(position);
     }
 
     @Test

@@ -376,7 +376,7 @@ public class GeneralGoodsDetailViewModel extends BaseObservable implements View.
                             // the values stored in Hawk are used. Either branch ends in exactly
                             // one querySks call.
                             if (jsonObject == null || jsonObject.size() == 0) {
-                                address = (String) Hawk.get("province", "江苏省") + Hawk.get("city", "苏州市") + Hawk.get("area", "昆山市");
+                                address = Hawk.get("province", "江苏省") + Hawk.get("city", "苏州市") + Hawk.get("area", "昆山市");
                                 province = Hawk.get("province", "江苏省");
                             } else {
                                 // Kept on the activity only when a default address exists, so it

@@ -34,7 +34,7 @@ public class AdvertActivity extends BaseLoginActivity {
         super.initView();
         binding = (ActivityAdvertBinding) DataBindingUtil.setContentView(activity, R.layout.activity_advert);
         Glide.with(activity)
-                .load((String)Hawk.get("adPath",""))
+                .load(Hawk.get("adPath",""))
                 .into(binding.image);
         ImmersionBar.with(this)
                 .fitsSystemWindows(false)

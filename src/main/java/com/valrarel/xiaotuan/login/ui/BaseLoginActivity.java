@@ -320,7 +320,7 @@ public class BaseLoginActivity extends BaseActivity {
                             oninnerClick.onInnerClick(null,1);
 
                         } else {
-                            ToastUtils.show((String)jsonObject.getString("data"));
+                            ToastUtils.show(jsonObject.getString("data"));
                             AppManager.getInstance().finishActivity(CustomCaptureActivity.class);
                         }
 

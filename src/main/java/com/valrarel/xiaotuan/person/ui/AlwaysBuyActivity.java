@@ -223,7 +223,7 @@ public class AlwaysBuyActivity extends BaseActivity {
                             // An empty data array leaves buyList, the adapter and the first empty
                             // view unchanged.
                             if (getJsonData.size() > 0) {
-                                buyList = (List<AlwaysBuyBean>)JSON.parseArray(getJsonData.toString(), AlwaysBuyBean.class);
+                                buyList = JSON.parseArray(getJsonData.toString(), AlwaysBuyBean.class);
                                 buyAdapter.setNewInstance(buyList);
                                 // Replaces the empty view used if the adapter's list later becomes
                                 // empty.

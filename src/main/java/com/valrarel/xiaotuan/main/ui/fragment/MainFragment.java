@@ -486,7 +486,7 @@ public class MainFragment extends BaseFragment {
                             binding.ivBrandDay.setOnClickListener(v -> {
                                 // The whole data object goes to JumpPagesManager as a JSON string,
                                 // the same form as the banner entries.
-                                JumpPagesManager.JumpPages((BaseActivity) activity, object.toJSONString());
+                                JumpPagesManager.JumpPages(activity, object.toJSONString());
                             });
                         }
 

@@ -190,7 +190,7 @@ public class MainTemplateFragment extends BaseFragment {
         groupAdapter.setOnItemClickListener((adapter, view, position) -> {
             IntentUtils.startGoodsDetailActivity(
                     activity,
-                    ((HomeMultiEntity.Elements) groupAdapter.getData().get(position)).elementObject.goodsId,
+                    groupAdapter.getData().get(position).elementObject.goodsId,
                     0);
         });
     }

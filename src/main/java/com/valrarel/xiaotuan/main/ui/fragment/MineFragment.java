@@ -140,7 +140,7 @@ public class MineFragment extends BaseFragment {
 
         // The nickname is re-read from preferences on every resume. A missing value shows as an
         // empty name.
-        String s = (String) SpUtil.find("USER_NICK");
+        String s = SpUtil.find("USER_NICK");
         binding.tvPersonName.setText((s == null) ? "" : s);
 
     }
@@ -285,7 +285,7 @@ public class MineFragment extends BaseFragment {
 
             } else if (position == 1) {
                 if (BaseActivity.isTeam == 0) {
-                    PhoneModelUtils.callPhone(mainActivity, (String) SpUtil.find("team_phone"));
+                    PhoneModelUtils.callPhone(mainActivity, SpUtil.find("team_phone"));
 
                 } else {
                     IntentUtils.startTradeAddress(getActivity(), "大贸地址", 0);
