@@ -74,8 +74,7 @@ public class HttpManager {
     * description: 获取api
     */
     public <S> S getApi(Class<S> apiClass){
-        S httpClientApi = retrofit.create(apiClass);
-        return httpClientApi;
+        return retrofit.create(apiClass);
     }
 
     /**

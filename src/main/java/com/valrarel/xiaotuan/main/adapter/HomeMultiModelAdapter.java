@@ -231,7 +231,6 @@ public class HomeMultiModelAdapter extends BaseDelegateMultiAdapter<HomeMultiEnt
      * the extra space.
      */
     private ViewGroup.LayoutParams getParamsWeight(int weight) {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, weight);
-        return params;
+        return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, weight);
     }
 }
