@@ -19,6 +19,7 @@ import com.valrarel.baselib.common.utils.SpUtil;
 import com.valrarel.baselib.common.utils.TagEvent;
 import com.valrarel.xiaotuan.R;
 import com.valrarel.xiaotuan.Screens;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.main.ui.HomeActivity;
 import com.valrarel.xiaotuan.main.ui.fragment.MainTemplateFragment;
 
@@ -43,7 +44,7 @@ public class TeamShopSelectTest {
 
         @Subscribe
         public void onEvent(TagEvent event) {
-            if (event.getData() == 100806) {
+            if (event.getData() == AppConstant.JOIN_NEW_GROUP) {
                 teamCode = Hawk.get("TEAM_CODE");
             }
         }

@@ -25,6 +25,7 @@ import com.hjq.toast.ToastUtils;
 import com.valrarel.baselib.common.utils.KeyboardUtils;
 import com.valrarel.baselib.common.utils.TagEvent;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -141,7 +142,7 @@ public class OrderSearchDialogView extends FrameLayout implements View.OnClickLi
         // Notifies the owner with null text and map. The filters travel in the event below as the
         // map's JSON.
         onEitClick.onEitClick(et_goods_name,0,null, null);
-        EventBus.getDefault().post(new TagEvent(100805, JSON.toJSON(map).toString()));
+        EventBus.getDefault().post(new TagEvent(AppConstant.ORDER_SEARCH, JSON.toJSON(map).toString()));
 
     }
 

@@ -19,6 +19,7 @@ import com.king.zxing.util.CodeUtils;
 import com.valrarel.baselib.base.AppManager;
 import com.valrarel.baselib.common.utils.TagEvent;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.databinding.ActivityCustomCaptureBinding;
 import com.valrarel.xiaotuan.goods.utils.IntentUtils;
 
@@ -152,7 +153,7 @@ public class CustomCaptureActivity extends BaseLoginActivity implements CameraSc
             AppManager.getInstance().finishActivity(BindGroupActivity.class);
         } else {
             //刷新
-            EventBus.getDefault().post(new TagEvent(100806));
+            EventBus.getDefault().post(new TagEvent(AppConstant.JOIN_NEW_GROUP));
             if (!TextUtils.isEmpty(goodsId)) {
                 // goodsId must be a decimal integer; Integer.parseInt throws NumberFormatException
                 // otherwise.

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valrarel.baselib.common.utils.GlideRoundTransform;
 import com.valrarel.baselib.common.utils.TagEvent;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.goods.bean.GoodsCartTypeBean;
 import com.valrarel.xiaotuan.goods.utils.FileUtils;
 import com.valrarel.xiaotuan.goods.utils.WaterMarkBg;
@@ -110,7 +111,7 @@ public class CartFragmetGoodsAdapter extends BaseQuickAdapter<GoodsCartTypeBean,
         FileUtils.getGoodsNameTitleIcon(item.selfSup, item.selfWarehouse, item.texe, item.goodsName, goodsTitle);
         //数量加减监听变化
         addview.setOnValueChangeListene((v, s) -> EventBus.getDefault().post(
-                new TagEvent(100801, "" + v, helper.getLayoutPosition())
+                new TagEvent(AppConstant.CART_NUM_CHANGE, "" + v, helper.getLayoutPosition())
         ));
         Glide.with(goodsLogo.getContext())
                 .load(item.goodsLogo)

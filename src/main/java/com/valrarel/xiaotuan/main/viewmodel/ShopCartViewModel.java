@@ -27,6 +27,7 @@ import com.valrarel.baselib.common.widget.loading.LoadingUtil;
 import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.goods.bean.GoodsCartTypeBean;
 import com.valrarel.xiaotuan.goods.utils.IntentUtils;
 import com.valrarel.xiaotuan.login.HttpClientApi;
@@ -371,10 +372,10 @@ public class ShopCartViewModel extends BaseObservable {
         int data = tagEvent.getData();
         // Event 100801 carries the row position in data2 and the new quantity as text in content.
         // Integer.parseInt throws if that text is not a whole number.
-        if (data == 100801) {
+        if (data == AppConstant.CART_NUM_CHANGE) {
             updateCartNum(tagEvent.getData2(), Integer.parseInt(tagEvent.getContent()));
 
-        }else if (tagEvent.getData()==100803){
+        }else if (tagEvent.getData()==AppConstant.CART_ADDRESS_EDIT){
             // Event 100803 carries the chosen address as JSON. A null content leaves the current
             // address as it is.
             if (tagEvent.getContent()!=null){

@@ -21,6 +21,7 @@ import com.valrarel.baselib.common.widget.loading.LoadingUtil;
 import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.databinding.FragmentOrderListBinding;
 import com.valrarel.xiaotuan.goods.utils.IntentUtils;
 import com.valrarel.xiaotuan.login.HttpClientApi;
@@ -136,7 +137,7 @@ public class MyOrderListFragment extends BaseFragment {
         int tag = event.getData();
         searchContent = event.getContent();
         // 100805 is the tag MyOrderListActivity posts when its member tab switches.
-        if (tag == 100805 && isFirst) {
+        if (tag == AppConstant.ORDER_SEARCH && isFirst) {
             getOrderList(1);
         }
     }

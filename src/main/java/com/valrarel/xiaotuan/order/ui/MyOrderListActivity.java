@@ -15,6 +15,7 @@ import com.valrarel.baselib.common.utils.ScaleTransitionPagerTitleView;
 import com.valrarel.baselib.common.utils.TagEvent;
 import com.valrarel.baselib.common.widget.dialog.GeneralDialog;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.databinding.ActivityMyOrderBinding;
 import com.valrarel.xiaotuan.group.view.OrderSearchDialogView;
 import com.valrarel.xiaotuan.order.fragment.MyOrderListFragment;
@@ -73,7 +74,7 @@ public class MyOrderListActivity extends BaseActivity {
             }
             // The flags are set before posting, because fragments read them when the event reloads
             // their list. The null content also clears each fragment's search filters.
-            EventBus.getDefault().post(new TagEvent(100805, null));
+            EventBus.getDefault().post(new TagEvent(AppConstant.ORDER_SEARCH, null));
         });
     }
 

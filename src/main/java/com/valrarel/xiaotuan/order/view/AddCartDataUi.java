@@ -12,6 +12,7 @@ import com.valrarel.baselib.common.utils.ToastUtils;
 import com.valrarel.baselib.common.widget.loading.LoadingUtil;
 import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.goods.utils.IntentUtils;
 import com.valrarel.xiaotuan.login.HttpClientApi;
 import com.valrarel.xiaotuan.webview.utils.PhoneModelUtils;
@@ -47,7 +48,7 @@ public class AddCartDataUi {
                         if (object.getString("errorCode").equals("0")) {
                             array = object.getJSONArray("data");
                             // 100802: buy-again items added to the cart
-                            EventBus.getDefault().post(new TagEvent(100802, array.toString()));
+                            EventBus.getDefault().post(new TagEvent(AppConstant.ORDER_BUY_AGAIN, array.toString()));
                             IntentUtils.startHome(activity, "cart");
                         } else {
                             ToastUtils.showShortToast(activity, object.getString("errorMsg"));

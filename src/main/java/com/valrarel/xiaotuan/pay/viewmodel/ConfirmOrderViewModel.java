@@ -35,6 +35,7 @@ import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.uikit.widgit.MyPriceTextView;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.goods.bean.GoodsBean;
 import com.valrarel.xiaotuan.goods.utils.FileUtils;
 import com.valrarel.xiaotuan.goods.utils.IntentUtils;
@@ -108,7 +109,7 @@ public class ConfirmOrderViewModel extends BaseObservable {
     public void onEvent(TagEvent obj) {
         // Event 100803 may carry a new address as JSON. Without content, the order is re-validated
         // with the address already set.
-        if (obj.getData() == 100803) {
+        if (obj.getData() == AppConstant.CART_ADDRESS_EDIT) {
             if (obj.getContent() != null) {
                 activity.addressBean = JSON.parseObject(obj.getContent(), AddressBean.class);
                 activity.binding.tvUserName.setText(activity.addressBean.consignee);

@@ -21,6 +21,7 @@ import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.citypickerview.AddressPickerView;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.databinding.ActivityAddTradeAddressBinding;
 import com.valrarel.xiaotuan.login.HttpClientApi;
 import com.valrarel.xiaotuan.main.view.GuessYouLikeDataUi;
@@ -251,7 +252,7 @@ public class AddTradeAddressActivity extends BaseActivity {
                             setResult(102, intent);
                             // The same bean is also posted as JSON text under tag 100803, for
                             // screens that are not waiting on a result.
-                            EventBus.getDefault().post(new TagEvent(100803, JSON.toJSON(addressBean).toString()));
+                            EventBus.getDefault().post(new TagEvent(AppConstant.CART_ADDRESS_EDIT, JSON.toJSON(addressBean).toString()));
                             finish();
                         } else {
                             String errorMsg = json.getString("errorMsg");

@@ -21,6 +21,7 @@ import com.valrarel.baselib.common.utils.TagEvent;
 import com.valrarel.baselib.net.BaseDataObserver;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.databinding.ActivityCertificationBinding;
 import com.valrarel.xiaotuan.goods.utils.SlectImageUtils;
 import com.valrarel.xiaotuan.login.HttpClientApi;
@@ -152,7 +153,7 @@ public class CertificationActivity extends BaseActivity {
                             Hawk.put("BACK_IMG",backUrl);
                             // Listeners on the default EventBus receive 100803 with no payload
                             // before this screen closes.
-                            TagEvent tagEvent = new TagEvent(100803, null);
+                            TagEvent tagEvent = new TagEvent(AppConstant.CART_ADDRESS_EDIT, null);
                             EventBus.getDefault().post(tagEvent);
                             finish();
                         }else {

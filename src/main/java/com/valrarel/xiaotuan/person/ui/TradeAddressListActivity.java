@@ -21,6 +21,7 @@ import com.valrarel.baselib.common.widget.loading.LoadingUtil;
 import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.databinding.ActivityTradeAddressBinding;
 import com.valrarel.xiaotuan.login.HttpClientApi;
 import com.valrarel.xiaotuan.main.view.GuessYouLikeDataUi;
@@ -117,7 +118,7 @@ public class TradeAddressListActivity extends BaseActivity {
                     Intent intent  = new Intent();
                     intent.putExtra("address",(Serializable)addressList.get(position));
                     setResult(102,intent);
-                    EventBus.getDefault().post(new TagEvent(100803,JSON.toJSON(addressList.get(position)).toString()));
+                    EventBus.getDefault().post(new TagEvent(AppConstant.CART_ADDRESS_EDIT,JSON.toJSON(addressList.get(position)).toString()));
                     finish();
                 }
             }

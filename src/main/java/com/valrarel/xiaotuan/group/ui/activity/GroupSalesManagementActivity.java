@@ -14,6 +14,7 @@ import com.valrarel.baselib.base.BaseFragment;
 import com.valrarel.baselib.common.utils.ScaleTransitionPagerTitleView;
 import com.valrarel.baselib.common.utils.TagEvent;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.databinding.ActivityMyOrderBinding;
 import com.valrarel.xiaotuan.group.ui.fragment.GroupSalesFragment;
 import com.valrarel.xiaotuan.group.view.OnEitClick;
@@ -73,7 +74,7 @@ public class GroupSalesManagementActivity extends BaseActivity {
 
                     // queryStaff is updated before the event is posted, so a subscriber reading it
                     // sees the new choice.
-                    EventBus.getDefault().post(new TagEvent(100805, null));
+                    EventBus.getDefault().post(new TagEvent(AppConstant.ORDER_SEARCH, null));
                 }
             });
         }

@@ -20,6 +20,7 @@ import com.valrarel.baselib.common.utils.TagEvent;
 import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.databinding.FragmentOrderListBinding;
 import com.valrarel.xiaotuan.goods.utils.IntentUtils;
 import com.valrarel.xiaotuan.group.ui.activity.GroupSalesManagementActivity;
@@ -75,7 +76,7 @@ public class GroupSalesFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TagEvent tagEvent) {
         // 售后列表刷新事件
-        if (tagEvent.getData() == 100805) {
+        if (tagEvent.getData() == AppConstant.ORDER_SEARCH) {
             salesList(1);
         }
     }

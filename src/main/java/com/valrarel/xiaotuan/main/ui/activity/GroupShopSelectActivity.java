@@ -17,6 +17,7 @@ import com.valrarel.baselib.common.widget.loading.LoadingUtil;
 import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.databinding.ActivityTradeAddressBinding;
 import com.valrarel.xiaotuan.group.GroupHttpClientApi;
 import com.valrarel.xiaotuan.login.helper.UserDataHelper;
@@ -109,7 +110,7 @@ public class GroupShopSelectActivity extends BaseLoginActivity {
                                 if (isBack) {
                                     // Posted before finish so listeners for event 100806 can
                                     // refresh with the new team.
-                                    EventBus.getDefault().post(new TagEvent(100806));
+                                    EventBus.getDefault().post(new TagEvent(AppConstant.JOIN_NEW_GROUP));
                                     finish();
                                 } else {
                                     dataAdapter.setList(dataList);

@@ -26,6 +26,7 @@ import com.valrarel.baselib.common.widget.loading.LoadingUtil;
 import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.databinding.FragmentHomeTemplateBinding;
 import com.valrarel.xiaotuan.goods.utils.IntentUtils;
 import com.valrarel.xiaotuan.group.GroupHttpClientApi;
@@ -93,7 +94,7 @@ public class MainTemplateFragment extends BaseFragment {
     public void onEvent(TagEvent event) {
         switch (event.getData()) {
             // Event 100806 reloads all the home data from page 1.
-            case 100806://刷新首页数据
+            case AppConstant.JOIN_NEW_GROUP://刷新首页数据
                 if (adapter == null) {
                     break;
                 }
