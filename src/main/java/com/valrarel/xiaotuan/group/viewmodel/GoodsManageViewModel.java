@@ -20,6 +20,7 @@ import com.valrarel.baselib.common.widget.dialog.GeneralDialog;
 import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.goods.bean.GoodsBean;
 import com.valrarel.xiaotuan.group.GroupHttpClientApi;
 import com.valrarel.xiaotuan.group.adapter.GoodsManageListAdapter;
@@ -477,7 +478,7 @@ public class GoodsManageViewModel extends BaseObservable implements View.OnClick
             activity.dialogHandlerImp.showDialog();
         GroupHttpClientApi groupHttpClientApi = HttpManager.getInstance().getApi(GroupHttpClientApi.class);
         map.put("page", page);
-        map.put("pageSize", 12);
+        map.put("pageSize", AppConstant.PAGE_SIZE);
         map.put("screen", 1);
 
         groupHttpClientApi.querySalesGoods(map).compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
@@ -569,7 +570,7 @@ public class GoodsManageViewModel extends BaseObservable implements View.OnClick
             activity.dialogHandlerImp.showDialog();
         GroupHttpClientApi groupHttpClientApi = HttpManager.getInstance().getApi(GroupHttpClientApi.class);
         map.put("page", page);
-        map.put("pageSize", 12);
+        map.put("pageSize", AppConstant.PAGE_SIZE);
         map.put("screen", 1);
 
         groupHttpClientApi.queryDownGoods(map).compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
@@ -646,7 +647,7 @@ public class GoodsManageViewModel extends BaseObservable implements View.OnClick
         }
         GroupHttpClientApi groupHttpClientApi = HttpManager.getInstance().getApi(GroupHttpClientApi.class);
         map.put("page", page);
-        map.put("pageSize", 12);
+        map.put("pageSize", AppConstant.PAGE_SIZE);
         map.put("screen", 1);
 
         groupHttpClientApi.queryPlatformRecommendGoods(map).compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
@@ -712,7 +713,7 @@ public class GoodsManageViewModel extends BaseObservable implements View.OnClick
         // Writes into the same shared map as the list queries, so it overwrites page and pageSize
         // there. Any screen, searchKey or filter entries already present are sent along as well.
         map.put("page", 1);
-        map.put("pageSize", 12);
+        map.put("pageSize", AppConstant.PAGE_SIZE);
 
         groupHttpClientApi.queryPlatformRecommendGoods(map).compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
                 .subscribe(new BaseDataSubscriber(activity.httpErrorHandlerImp) {
@@ -733,7 +734,7 @@ public class GoodsManageViewModel extends BaseObservable implements View.OnClick
     public void querySoldOutCount() {
         GroupHttpClientApi groupHttpClientApi = HttpManager.getInstance().getApi(GroupHttpClientApi.class);
         map.put("page", 1);
-        map.put("pageSize", 12);
+        map.put("pageSize", AppConstant.PAGE_SIZE);
         groupHttpClientApi.queryDownGoods(map).compose(RxUtil.bindLifecycleAndApplySchedulers(activity))
                 .subscribe(new BaseDataSubscriber(activity.httpErrorHandlerImp) {
                     @Override

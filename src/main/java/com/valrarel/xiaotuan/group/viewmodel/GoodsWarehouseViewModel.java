@@ -17,6 +17,7 @@ import com.valrarel.baselib.common.widget.dialog.GeneralDialog;
 import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.goods.bean.GoodsBean;
 import com.valrarel.xiaotuan.group.GroupHttpClientApi;
 import com.valrarel.xiaotuan.group.adapter.GoodsManageListAdapter;
@@ -223,7 +224,7 @@ public class GoodsWarehouseViewModel extends BaseObservable {
         // These keys are written into the current query map, so they stay in it for later
         // requests. Pages hold 12 items.
         map.put("page", page);
-        map.put("pageSize", 12);
+        map.put("pageSize", AppConstant.PAGE_SIZE);
         map.put("screen", 1);
         httpClientApi.queryGoodsWarehouse(map)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(activity))

@@ -19,6 +19,7 @@ import com.valrarel.baselib.common.widget.loading.LoadingUtil;
 import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.goods.bean.GoodsBean;
 import com.valrarel.xiaotuan.goods.utils.IntentUtils;
 import com.valrarel.xiaotuan.group.GroupHttpClientApi;
@@ -189,7 +190,7 @@ public class MyEarningListViewModel extends BaseObservable {
         }
         Map<String, Object> params = PhoneModelUtils.getMap(activity);
         params.put("page", page);
-        params.put("pageSize", 12);
+        params.put("pageSize", AppConstant.PAGE_SIZE);
         params.put("time",c_time);
         params.put("incomeStatus",incomeStatus);
         params.put("queryStaff",queryStaff);

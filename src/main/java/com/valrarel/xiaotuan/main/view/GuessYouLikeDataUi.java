@@ -32,6 +32,7 @@ import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.baselib.net.constant.ApiConstant;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.goods.utils.IntentUtils;
 import com.valrarel.xiaotuan.goods.utils.JumpPagesManager;
 import com.valrarel.xiaotuan.group.GroupHttpClientApi;
@@ -76,7 +77,7 @@ public class GuessYouLikeDataUi {
         paramsMap.put("page", page);
         // Twelve items per request. A page returning fewer than 12 does not by itself stop further
         // loading.
-        paramsMap.put("pageSize", 12);
+        paramsMap.put("pageSize", AppConstant.PAGE_SIZE);
         // Only this activity variant sends mainPage; the fragment variant below omits it.
         paramsMap.put("mainPage", 0);
         mHttpClientApi.queryRecommendList(paramsMap)
@@ -155,7 +156,7 @@ public class GuessYouLikeDataUi {
         Map<String, Object> paramsMap = PhoneModelUtils.getSearchGoodsMap(mactivity);
         GroupHttpClientApi mGroupHttpClientApi = HttpManager.getInstance().getApi(GroupHttpClientApi.class);
         paramsMap.put("page", page);
-        paramsMap.put("pageSize", 12);
+        paramsMap.put("pageSize", AppConstant.PAGE_SIZE);
         mGroupHttpClientApi.queryGroupRecommendGoods(paramsMap)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(mactivity))
                 .subscribe(new BaseDataSubscriber(mactivity.httpErrorHandlerImp) {
@@ -194,7 +195,7 @@ public class GuessYouLikeDataUi {
         Map<String, Object> paramsMap = PhoneModelUtils.getSearchGoodsMap(mbaseFragment.getActivity());
         HttpClientApi mHttpClientApi = HttpManager.getInstance().getApi(HttpClientApi.class);
         paramsMap.put("page", page);
-        paramsMap.put("pageSize", 12);
+        paramsMap.put("pageSize", AppConstant.PAGE_SIZE);
         mHttpClientApi.queryRecommendList(paramsMap)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(mbaseFragment))
                 .subscribe(new BaseDataSubscriber(mbaseFragment.httpErrorHandlerImp) {

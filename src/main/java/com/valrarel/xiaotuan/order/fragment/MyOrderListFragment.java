@@ -228,7 +228,7 @@ public class MyOrderListFragment extends BaseFragment {
         params.put("orderInfoStatusList", typeStr);
         params.put("page", page);
         // With 12 per page, page 3 asks for orders 25 to 36.
-        params.put("pageSize", 12);
+        params.put("pageSize", AppConstant.PAGE_SIZE);
         // Read from the host activity on each call, so a member-tab switch takes effect on the
         // next request.
         params.put("team", activity.team);

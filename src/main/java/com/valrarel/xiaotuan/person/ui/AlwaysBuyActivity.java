@@ -23,6 +23,7 @@ import com.valrarel.baselib.common.widget.loading.LoadingUtil;
 import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.databinding.ActivityAlwaysBuyBinding;
 import com.valrarel.xiaotuan.goods.utils.IntentUtils;
 import com.valrarel.xiaotuan.login.HttpClientApi;
@@ -206,7 +207,7 @@ public class AlwaysBuyActivity extends BaseActivity {
         Map<String, Object> map = PhoneModelUtils.getMap(activity);
         // Only the first page of 12 items is requested, and no further pages are loaded.
         map.put("page", 1);
-        map.put("pageSize", 12);
+        map.put("pageSize", AppConstant.PAGE_SIZE);
         HttpClientApi mClientApi = HttpManager.getInstance().getApi(HttpClientApi.class);
         mClientApi.buyList(map)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(activity))

@@ -15,6 +15,7 @@ import com.valrarel.baselib.common.widget.loading.LoadingUtil;
 import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.databinding.ActivityMyCollectBinding;
 import com.valrarel.xiaotuan.goods.utils.IntentUtils;
 import com.valrarel.xiaotuan.login.HttpClientApi;
@@ -152,7 +153,7 @@ public class MyCollectActivity extends BaseActivity {
         Map<String, Object> map = PhoneModelUtils.getMap(activity);
         map.put("page", 1);
         // Only the first 12 favorites are requested, and no further page is loaded here.
-        map.put("pageSize", 12);
+        map.put("pageSize", AppConstant.PAGE_SIZE);
         LoadingUtil.showLoading(activity);
         HttpManager.getInstance()
                 .getApi(HttpClientApi.class)

@@ -16,6 +16,7 @@ import com.valrarel.baselib.common.utils.RxUtil;
 import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.databinding.ActivityTradeAddressBinding;
 import com.valrarel.xiaotuan.goods.utils.IntentUtils;
 import com.valrarel.xiaotuan.main.view.GuessYouLikeDataUi;
@@ -98,7 +99,7 @@ public class AfterSalesListActivity extends BaseActivity {
         Map<String, Object> paramsInJsonFormat = PhoneModelUtils.getMap(activity);
         SalesHttpClientApi loginApi = HttpManager.getInstance().getApi(SalesHttpClientApi.class);
         paramsInJsonFormat.put("page", page);
-        paramsInJsonFormat.put("pageSize", 12);
+        paramsInJsonFormat.put("pageSize", AppConstant.PAGE_SIZE);
         paramsInJsonFormat.put("queryTeamUser", groupType == 1);
         loginApi.salesList(paramsInJsonFormat)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(this))

@@ -23,6 +23,7 @@ import com.valrarel.baselib.common.widget.loading.LoadingUtil;
 import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.goods.bean.GoodsBean;
 import com.valrarel.xiaotuan.login.HttpClientApi;
 import com.valrarel.xiaotuan.search.adapter.FiltrateListAdapter;
@@ -98,7 +99,7 @@ public class CouponApplyGoodsViewModel implements View.OnClickListener {
     private void normalQuery() {
         map = PhoneModelUtils.getSearchGoodsMap(activity);
         map.put("page", 1);
-        map.put("pageSize", 12);
+        map.put("pageSize", AppConstant.PAGE_SIZE);
         map.put("containsBrand", true);
         map.put("couponId", couponId);
         queryGoods();

@@ -29,6 +29,7 @@ import com.valrarel.baselib.common.widget.dialogfragment.ViewHolder;
 import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.goods.bean.GoodsBean;
 import com.valrarel.xiaotuan.login.HttpClientApi;
 import com.valrarel.xiaotuan.main.view.GuessYouLikeDataUi;
@@ -541,7 +542,7 @@ public class SearchGoodsResultViewModel extends BaseObservable implements View.O
 
         HttpClientApi apis = HttpManager.getInstance().getApi(HttpClientApi.class);
         map.put("page", page);
-        map.put("pageSize", 12);
+        map.put("pageSize", AppConstant.PAGE_SIZE);
         map.put("sale", sale);
         if (!map.containsKey("remain")) {
             map.put("remain", remain);//有货

@@ -18,6 +18,7 @@ import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.xiaotuan.R;
 import com.valrarel.xiaotuan.classification.ui.adapter.HotSellListAdapter;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.databinding.FragmentOrderListBinding;
 import com.valrarel.xiaotuan.login.HttpClientApi;
 import com.valrarel.xiaotuan.main.view.GuessYouLikeDataUi;
@@ -83,7 +84,7 @@ public class HotSellListFragment extends BaseFragment {
         Map<String, Object> map = PhoneModelUtils.getMap(mContext);
         map.put("page", page);
         // "cateIds" is sent a single id here.
-        map.put("pageSize", 12);
+        map.put("pageSize", AppConstant.PAGE_SIZE);
         map.put("containsBrand",true);
         map.put("cateIds",cateId);
         if(cateMids!=-1){

@@ -22,6 +22,7 @@ import com.valrarel.baselib.common.widget.loading.LoadingUtil;
 import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.databinding.ActivityMyVipBinding;
 import com.valrarel.xiaotuan.goods.bean.GoodsBean;
 import com.valrarel.xiaotuan.group.GroupHttpClientApi;
@@ -170,7 +171,7 @@ public class MyVIPActivity extends BaseFitSystemWindowActivity {
         map.put("isteam", isteam);
         map.put("staffId", staffId);
         map.put("page", page);
-        map.put("pageSize", 12);
+        map.put("pageSize", AppConstant.PAGE_SIZE);
         LoadingUtil.showLoading(activity);
         HttpManager.getInstance().getApi(GroupHttpClientApi.class)
                 .groupInfo(map)

@@ -20,6 +20,7 @@ import com.valrarel.baselib.common.widget.loading.LoadingUtil;
 import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.databinding.ActivityWithdrawDetailBinding;
 import com.valrarel.xiaotuan.goods.bean.GoodsBean;
 import com.valrarel.xiaotuan.group.GroupHttpClientApi;
@@ -88,7 +89,7 @@ public class WithdrawDetailActivity extends BaseFitSystemWindowActivity {
         Map<String, Object> all_map = PhoneModelUtils.getMap(this);
         // Only the first 12 records are requested; this screen has no paging.
         all_map.put("page", 1);
-        all_map.put("pageSize", 12);
+        all_map.put("pageSize", AppConstant.PAGE_SIZE);
 
         LoadingUtil.showLoading(activity);
         HttpManager.getInstance().getApi(GroupHttpClientApi.class).withDrawList(all_map)

@@ -129,7 +129,7 @@ public class GroupSalesFragment extends BaseFragment {
         }
         SalesHttpClientApi api = HttpManager.getInstance().getApi(SalesHttpClientApi.class);
         map.put("page", page);
-        map.put("pageSize", 12);
+        map.put("pageSize", AppConstant.PAGE_SIZE);
         map.put("queryTeamUser", true);
         map.put("status", status);
         // The fragment must be hosted by GroupSalesManagementActivity, or this cast throws.
