@@ -21,6 +21,7 @@ import com.valrarel.baselib.net.BaseDataObserver;
 import com.valrarel.baselib.net.BaseDataSubscriber;
 import com.valrarel.baselib.net.HttpManager;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.databinding.ActivityRigisterBinding;
 import com.valrarel.xiaotuan.goods.utils.SlectImageUtils;
 import com.valrarel.xiaotuan.login.HttpClientApi;
@@ -98,7 +99,7 @@ public class RegisterActivity extends BaseLoginActivity {
 
         HttpManager.getInstance()
                 .getApi(HttpClientApi.class)
-                .getPicCode(uuid, 3)
+                .getPicCode(uuid, AppConstant.CHANNEL)
                 .compose(RxUtil.bindLifecycleAndApplySchedulers(this))
                 .subscribe(new BaseDataObserver<ResponseBody>() {
 

@@ -30,6 +30,7 @@ import com.valrarel.baselib.base.BaseActivity;
 import com.valrarel.baselib.common.utils.IpGetUtil;
 import com.valrarel.baselib.common.utils.SpUtil;
 import com.valrarel.xiaotuan.R;
+import com.valrarel.xiaotuan.constant.AppConstant;
 import com.valrarel.xiaotuan.goods.utils.IntentUtils;
 import com.valrarel.xiaotuan.group.view.OnEitClick;
 import com.valrarel.xiaotuan.login.helper.UserDataHelper;
@@ -90,7 +91,7 @@ public static String getDeviceBrand() {
         // the other two are strings.
         map.put("phoneSystem","2");
         map.put("resources","4");
-        map.put("channel",3);
+        map.put("channel",AppConstant.CHANNEL);
         // A missing deviceId or token becomes an empty string, so both keys are always present.
         map.put("deviceId",Hawk.get("deviceId")==null? "": Hawk.get("deviceId"));
         if(SpUtil.find("token")!=null){
