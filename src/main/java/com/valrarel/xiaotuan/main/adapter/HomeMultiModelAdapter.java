@@ -48,29 +48,29 @@ public class HomeMultiModelAdapter extends BaseDelegateMultiAdapter<HomeMultiEnt
                 HomeMultiEntity item = data.get(position);
                 switch (item.type) {
                     case "module_0_0":
-                        return 0;
+                        return HomeMultiEntity.BANNER;
                     case "module_1_0":
                     case "module_2_0":
                     case "module_3_0":
                     case "module_4_0":
                     case "module_5_0":
-                        return 6;
+                        return HomeMultiEntity.GOODS_IMG;
                     case "module_3_1":
-                        return 31;
+                        return HomeMultiEntity.IMG3_1;
                     case "module_3_2":
-                        return 32;
+                        return HomeMultiEntity.IMG3_2;
                     default:
-                        return 6;
+                        return HomeMultiEntity.GOODS_IMG;
                 }
             }
         });
 
         // 31 and 32 share one layout; convert shows the left or the right big image to tell them
         // apart.
-        getMultiTypeDelegate().addItemType(0, R.layout.item_home_banner)
-                .addItemType(6, R.layout.item_home_horizontal_list_model)
-                .addItemType(31, R.layout.item_three_image_type2)
-                .addItemType(32, R.layout.item_three_image_type2);
+        getMultiTypeDelegate().addItemType(HomeMultiEntity.BANNER, R.layout.item_home_banner)
+                .addItemType(HomeMultiEntity.GOODS_IMG, R.layout.item_home_horizontal_list_model)
+                .addItemType(HomeMultiEntity.IMG3_1, R.layout.item_three_image_type2)
+                .addItemType(HomeMultiEntity.IMG3_2, R.layout.item_three_image_type2);
     }
 
 
@@ -85,10 +85,10 @@ public class HomeMultiModelAdapter extends BaseDelegateMultiAdapter<HomeMultiEnt
         switch (holder.getItemViewType()) {
             default:
                 break;
-            case 6:     // 商品类型推荐
+            case HomeMultiEntity.GOODS_IMG:     // 商品类型推荐
                 initGoodsImgeRecyclerview(holder.getView(R.id.recyclerview), item);
                 break;
-            case 0:   //轮播图
+            case HomeMultiEntity.BANNER:   //轮播图
                 List<String> imgeUrl = new ArrayList<>();
                 for (int i = 0; i < item.elements.size(); i++) {
                     imgeUrl.add(item.elements.get(i).url);
@@ -98,8 +98,8 @@ public class HomeMultiModelAdapter extends BaseDelegateMultiAdapter<HomeMultiEnt
                 // gives 360 px.
                 holder.getView(R.id.banner).setLayoutParams(getParams(height));
                 break;
-            case 31:
-            case 32:
+            case HomeMultiEntity.IMG3_1:
+            case HomeMultiEntity.IMG3_2:
 
                 holder.getView(R.id.cons_layout).setLayoutParams(getParams(height));
 
@@ -111,7 +111,7 @@ public class HomeMultiModelAdapter extends BaseDelegateMultiAdapter<HomeMultiEnt
                 // Both variants read elements 0 to 2, so the entry needs at least three. In 31,
                 // element 0 is the big left image and 1 and 2 are stacked. In 32, 0 and 1 are
                 // stacked and 2 is the big right image.
-                if (holder.getItemViewType() == 31) {
+                if (holder.getItemViewType() == HomeMultiEntity.IMG3_1) {
                     iv_left_image.setVisibility(View.VISIBLE);
                     iv_right_image.setVisibility(View.GONE);
 
