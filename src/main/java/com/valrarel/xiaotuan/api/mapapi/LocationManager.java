@@ -20,7 +20,7 @@ public class LocationManager {
      * Starts a single low-power fix; any exception is only printed, leaving mLocationClient as it
      * was.
      */
-    public static void LocationManager(Context context) {
+    public static void startLocation(Context context) {
         try {
             //初始化定位参数
             AMapLocationClientOption mLocationOption = new AMapLocationClientOption();

@@ -68,7 +68,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
     PermissionX.init(this).permissions(Manifest.permission.ACCESS_FINE_LOCATION).request((allGranted, grantedList, deniedList) -> {
       if (allGranted) {
         new LocationManager();
-        LocationManager.LocationManager(activity);
+        LocationManager.startLocation(activity);
       }
     });
   }
