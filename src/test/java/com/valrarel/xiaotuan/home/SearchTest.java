@@ -48,6 +48,16 @@ public class SearchTest {
         return search;
     }
 
+    /** The results of an empty search, once all five goods are listed. */
+    private static Activity allResults() throws Exception {
+        Activity caller = Views.caller();
+        IntentUtils.startSearchActivityNoId(caller, null, null, "");
+        Activity found = Views.start(shadowOf(caller).getNextStartedActivity());
+        RecyclerView list = found.findViewById(R.id.rv_search_goods);
+        Views.waitFor("all goods", () -> Views.listed(list).size() == 5);
+        return found;
+    }
+
     private static Dialog openFilter(Activity results) throws Exception {
         results.findViewById(R.id.rb_bar_filtrate).performClick();
         Views.waitFor("filter dialog", () -> Screens.shownDialog() != null
@@ -113,11 +123,8 @@ public class SearchTest {
     @Test
     public void resultsSortAndFilter() throws Exception {
         Screens.server();
-        Activity caller = Views.caller();
-        IntentUtils.startSearchActivityNoId(caller, null, null, "");
-        Activity found = Views.start(shadowOf(caller).getNextStartedActivity());
+        Activity found = allResults();
         RecyclerView list = found.findViewById(R.id.rv_search_goods);
-        Views.waitFor("all goods", () -> Views.listed(list).size() == 5);
 
         found.findViewById(R.id.rb_price).performClick();
         Views.waitFor("dearest first", () -> Views.listed(list).get(0).equals("婴儿配方奶粉"));
@@ -169,11 +176,8 @@ public class SearchTest {
     @Test
     public void aTypedLowestPriceAppliesOnConfirm() throws Exception {
         Screens.server();
-        Activity caller = Views.caller();
-        IntentUtils.startSearchActivityNoId(caller, null, null, "");
-        Activity found = Views.start(shadowOf(caller).getNextStartedActivity());
+        Activity found = allResults();
         RecyclerView list = found.findViewById(R.id.rv_search_goods);
-        Views.waitFor("all goods", () -> Views.listed(list).size() == 5);
         Dialog filter = openFilter(found);
         ((TextView) filter.findViewById(R.id.et_low_price)).setText("150");
         filter.findViewById(R.id.tv_sure).performClick();
@@ -184,11 +188,8 @@ public class SearchTest {
     @Test
     public void aFourthBrandIsRefused() throws Exception {
         Screens.server();
-        Activity caller = Views.caller();
-        IntentUtils.startSearchActivityNoId(caller, null, null, "");
-        Activity found = Views.start(shadowOf(caller).getNextStartedActivity());
+        Activity found = allResults();
         RecyclerView list = found.findViewById(R.id.rv_search_goods);
-        Views.waitFor("all goods", () -> Views.listed(list).size() == 5);
         Dialog filter = openFilter(found);
         String[] brands = {"果然鲜", "澜肌", "贝儿乐"};
         int[] goods = {1, 3, 4};
