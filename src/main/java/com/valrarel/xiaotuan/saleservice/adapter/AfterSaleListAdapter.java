@@ -18,7 +18,6 @@ import com.valrarel.xiaotuan.goods.utils.FileUtils;
 import com.valrarel.xiaotuan.main.view.TagTextView;
 import com.valrarel.xiaotuan.saleservice.bean.AfterSalesListBean;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 /**

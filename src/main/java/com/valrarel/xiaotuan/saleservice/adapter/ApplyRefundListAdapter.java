@@ -247,8 +247,6 @@ public class ApplyRefundListAdapter extends BaseQuickAdapter<SalesChooseGoodsBea
         void onEditChange(int pos, int imagePos);
     }
 
-    int c_num;
-
     /**
      * The request sends every row, each stamped with this adapter's type, so the server prices the
      * whole request together.
