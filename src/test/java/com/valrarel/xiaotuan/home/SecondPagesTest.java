@@ -88,4 +88,17 @@ public class SecondPagesTest {
         assertEquals(BrandDetailListActivity.class.getName(), brand.getComponent().getClassName());
         assertEquals(2, brand.getIntExtra("brandId", 0));
     }
+
+    @Test
+    public void aFiveColumnGoodsModuleShowsItsGoods() throws Exception {
+        Screens.server();
+        Activity caller = Views.caller();
+        IntentUtils.startHomeTemplate(caller, "3");
+        Activity page = Views.start(shadowOf(caller).getNextStartedActivity());
+        RecyclerView modules = page.findViewById(R.id.rv_address);
+        Views.waitFor("template", () -> modules.getChildCount() == 1);
+        RecyclerView goods = modules.getChildAt(0).findViewById(R.id.recyclerview);
+        assertEquals(Arrays.asList("每日坚果礼盒", "保湿修护面霜", "纯棉圆领T恤", "声波电动牙刷", "明前绿茶礼盒"),
+                Views.goods(goods, R.id.tv_title));
+    }
 }

@@ -40,8 +40,8 @@ public class HomeGoodsTypesettingMultiModelAdapter extends BaseDelegateMultiAdap
     private Context mContext;
 
     /**
-     * Every goods item gets view type size * 10, so size must be 1 to 4. Only 10, 20, 30 and 40
-     * are registered.
+     * Every goods item gets view type size * 10, so size must be 1 to 5. Only 10, 20, 30, 40 and
+     * 50 are registered.
      */
     public HomeGoodsTypesettingMultiModelAdapter(int size, boolean showButton) {
         this.showButton = showButton;
@@ -59,13 +59,14 @@ public class HomeGoodsTypesettingMultiModelAdapter extends BaseDelegateMultiAdap
                 }
             }
         });
-        // Types 1, 20, 30 and 40 share one layout; only 10 uses the flash-sale layout.
+        // Types 1, 20, 30, 40 and 50 share one layout; only 10 uses the flash-sale layout.
         getMultiTypeDelegate()
                 .addItemType(1, R.layout.item_home_goods_typesetting)//图片
                 .addItemType(1 * 10, R.layout.item_dialog_seckill_active_list)//抢购
                 .addItemType(2 * 10, R.layout.item_home_goods_typesetting)//首页套装
                 .addItemType(3 * 10, R.layout.item_home_goods_typesetting)//推荐好物
-                .addItemType(4 * 10, R.layout.item_home_goods_typesetting);//拼团商城
+                .addItemType(4 * 10, R.layout.item_home_goods_typesetting)//拼团商城
+                .addItemType(5 * 10, R.layout.item_home_goods_typesetting);
 
     }
 
