@@ -1,5 +1,6 @@
 package com.valrarel.xiaotuan.goods.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -7,7 +8,7 @@ import java.util.List;
  * retail spec dialog, brandPerson 1 adds a watermark and texe 1 drops the "含税" prefix from the
  * unit price label.
  */
-public class GoodsDetailBean {
+public class GoodsDetailBean implements Serializable {
 
     /**
      * 商品Id
@@ -168,7 +169,7 @@ public class GoodsDetailBean {
      * Static nested class, unlike the cart bean's order class, so it can be created without a
      * GoodsDetailBean instance.
      */
-    public static class ValrarelGoodsBuyTypeBO {
+    public static class ValrarelGoodsBuyTypeBO implements Serializable {
         /**
          * 购买类型（1:普通购物 2：批发购买类型2：自钓 3：分销  4：品牌团 5:品牌定制 6：品类商商品）
          */
