@@ -111,6 +111,8 @@ public class MyPriceTextView extends AppCompatTextView {
 
     public void setText(String text) {
         mText = text;
+        requestLayout();
+        invalidate();
     }
 
     /**
