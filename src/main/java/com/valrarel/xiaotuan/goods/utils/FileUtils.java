@@ -121,14 +121,14 @@ public class FileUtils {
         StringBuilder label = new StringBuilder();
         if (is_self_run == 1 || is_mall_flag == 1) {
 //            自营图标
-            label.append("<img src=\"2131624161\"> ");
+            label.append("<img src=\"" + R.mipmap.self + "\"> ");
         } else {
             label.append("");
         }
         if (delivery_mode == 3) {
-            label.append("<img src=\"2131624231\"> ");
+            label.append("<img src=\"" + R.mipmap.zyicon + "\"> ");
         } else if (delivery_mode == 2) {
-            label.append("<img src=\"2131623956\"> ");
+            label.append("<img src=\"" + R.mipmap.bsicon + "\"> ");
         } else {
             // When there is no delivery icon, a single space still separates any label from the
             // name.
