@@ -87,14 +87,16 @@ public class UploadFileOss {
                 .setType(MultipartBody.FORM);
         Map<String, String> param = new HashMap<>();
         String uuid = UUID.randomUUID().toString();
-        // The name must contain at least one dot. "photo.jpg" gives dir+uuid+".jpg"; "a.b.jpg"
-        // gives dir+uuid+".b.jpg". Only the second and third parts are ever kept.
+        // "photo.jpg" gives dir+uuid+".jpg"; "a.b.jpg" gives dir+uuid+".b.jpg", and longer names
+        // keep their last two parts. A name without a dot gives dir+uuid.
         String[] split = uploadFile.getName().split("\\.");
         String key = "";
         if (split.length > 2) {
-            key = dir + uuid + "." + split[1] + "." + split[2];
-        } else {
+            key = dir + uuid + "." + split[split.length - 2] + "." + split[split.length - 1];
+        } else if (split.length == 2) {
             key = dir + uuid + "." + split[1];
+        } else {
+            key = dir + uuid;
         }
 
         param.put("key", key);
