@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valrarel.baselib.base.AppManager;
 import com.valrarel.baselib.common.utils.SpUtil;
 import com.valrarel.xiaotuan.R;
@@ -20,11 +21,20 @@ import com.valrarel.xiaotuan.main.ui.HomeActivity;
 import com.valrarel.xiaotuan.person.ui.AlwaysBuyActivity;
 import com.valrarel.xiaotuan.person.ui.MyBrowsingHistoryActivity;
 import com.valrarel.xiaotuan.person.ui.MyCollectActivity;
+import com.valrarel.xiaotuan.search.bean.SearchGoodsBean;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import shopserver.ExtraGoods;
 
 /** Collected goods, browsing history and the frequently bought list, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +90,26 @@ public class CollectHistoryTest {
         assertEquals(false, collected(1));
         assertEquals(true, collected(2));
         assertEquals(false, collected(3));
+    }
+
+    @Test
+    public void collectsPastTheFirstPageAreLoadedAtTheEndOfTheList() throws Exception {
+        PersonScreens.newMember();
+        try (ExtraGoods extra = new ExtraGoods(Screens.server(), 1, 7)) {
+            Set<Integer> all = new HashSet<>(extra.ids);
+            all.addAll(Arrays.asList(1, 2, 3, 4, 5, 6));
+            Screens.post("user/collect/batchInsert", "token=" + SpUtil.find("token") + "&goodsIds="
+                    + all.stream().map(String::valueOf).collect(Collectors.joining(",")));
+            HomeActivity home = PersonScreens.mineTab();
+            PersonScreens.row(home.findViewById(R.id.rv_person), 1).performClick();
+            MyCollectActivity screen = PersonScreens.next(home, MyCollectActivity.class);
+            RecyclerView rows = screen.findViewById(R.id.rv_collect);
+            List<?> listed = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+            Screens.waitFor("first page", () -> listed.size() == 12);
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            Screens.waitFor("all collects", () -> listed.size() == 13 && "13".equals(text(screen, R.id.tv_num)));
+            assertEquals(all, listed.stream().map(b -> ((SearchGoodsBean) b).goodsId).collect(Collectors.toSet()));
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valrarel.baselib.common.utils.GlideRoundTransform;
 import com.valrarel.baselib.common.utils.ViewCornerColorUtils;
@@ -26,7 +27,7 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil;
  * Rows for collected goods. When type is 2, every field is read from the nested
  * valrarelCenterGoodsInfoVO; otherwise it is read from the item itself.
  */
-public class MyCollectListAdapter extends BaseQuickAdapter<SearchGoodsBean, BaseViewHolder> {
+public class MyCollectListAdapter extends BaseQuickAdapter<SearchGoodsBean, BaseViewHolder> implements LoadMoreModule {
 
     Context context;
     int type;

@@ -46,6 +46,8 @@ public class MyCollectActivity extends BaseActivity {
      * which is sent unchanged for removal.
      */
     private StringBuilder sb;
+    /** The page collectList asked last; the load-more listener asks the one after it. */
+    private int page = 1;
 
     @Override
     public void initView() {
@@ -53,7 +55,7 @@ public class MyCollectActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_collect);
         binding.include.normalTitle.setText("我的收藏");
         initRecyclerview();
-        collectList();
+        collectList(1);
         //编辑
         binding.tvEdit.setOnClickListener(v -> {
             is_edit = !is_edit;
@@ -144,15 +146,16 @@ public class MyCollectActivity extends BaseActivity {
             dataAdapter.notifyItemChanged(position);
             showDelete();
         });
+        dataAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> collectList(page + 1));
     }
 
     /**
      * 收藏列表
      */
-    private void collectList() {
+    private void collectList(int page) {
+        this.page = page;
         Map<String, Object> map = PhoneModelUtils.getMap(activity);
-        map.put("page", 1);
-        // Only the first 12 favorites are requested, and no further page is loaded here.
+        map.put("page", page);
         map.put("pageSize", AppConstant.PAGE_SIZE);
         LoadingUtil.showLoading(activity);
         HttpManager.getInstance()
@@ -170,7 +173,12 @@ public class MyCollectActivity extends BaseActivity {
                             // Without a data array the method returns early and the previously
                             // shown list stays.
                             if (jsonObject.getJSONArray("data") == null) return;
-                            dataList = JSON.parseArray(jsonObject.getJSONArray("data").toString(), SearchGoodsBean.class);
+                            // Page 1 replaces the list; later pages are added to its end.
+                            List<SearchGoodsBean> list = JSON.parseArray(jsonObject.getJSONArray("data").toString(), SearchGoodsBean.class);
+                            if (page == 1) {
+                                dataList.clear();
+                            }
+                            dataList.addAll(list);
                             if (is_edit) {
                                 for (SearchGoodsBean item : dataList) {
                                     item.is_check_visible = true;
@@ -182,9 +190,13 @@ public class MyCollectActivity extends BaseActivity {
                                 binding.rlBottom.setVisibility(View.GONE);
                             }
                             dataAdapter.setList(dataList);
-                            // The count is the size of the returned array, so it never exceeds the
-                            // page size of 12.
-                            binding.tvNum.setText(jsonObject.getJSONArray("data").size() + "");
+                            // A page shorter than the page size is the last one.
+                            if (list.size() < AppConstant.PAGE_SIZE) {
+                                dataAdapter.getLoadMoreModule().loadMoreEnd(true);
+                            } else {
+                                dataAdapter.getLoadMoreModule().loadMoreComplete();
+                            }
+                            binding.tvNum.setText(dataList.size() + "");
                         }
                     }
                 });
@@ -214,7 +226,7 @@ public class MyCollectActivity extends BaseActivity {
                         if (errorCode.equals("0")) {
                             binding.tvDelete.setText("取消收藏(0)");
                             sb = new StringBuilder();
-                            collectList();
+                            collectList(1);
                         } else {
                             ToastUtils.showShortToast(activity, jsonObject.getString("errorMsg"));
                         }
