@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
@@ -101,6 +102,31 @@ public class CategoriesTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void hotSaleTabKeepsItsGoodsWhenTheScreenIsRecreated() throws Exception {
+        Screens.server();
+        Activity caller = Views.caller();
+        IntentUtils.startHotSell(caller, 2);
+        ActivityController<HotSellListActivity> controller =
+                Robolectric.buildActivity(HotSellListActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        ViewPager before = controller.get().findViewById(R.id.view_pager);
+        Views.waitFor("tabs", () -> before.getAdapter() != null && before.getChildCount() > 0);
+        Views.withText(controller.get().getWindow().getDecorView(), "口腔护理").performClick();
+
+        // a rotation: the restored pages are made anew by the system
+        ViewPager pager = controller.recreate().get().findViewById(R.id.view_pager);
+        Views.waitFor("oral care after recreation", () -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                RecyclerView list = pager.getChildAt(i).findViewById(R.id.rv_order);
+                if (Views.goods(list, R.id.tv_goods_msg).equals(Collections.singletonList("声波电动牙刷"))) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertEquals(2, pager.getCurrentItem());
     }
 
     @Test

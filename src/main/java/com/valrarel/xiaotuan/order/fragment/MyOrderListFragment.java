@@ -1,6 +1,7 @@
 package com.valrarel.xiaotuan.order.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,14 +79,23 @@ public class MyOrderListFragment extends BaseFragment {
      */
     private String searchContent;
 
+    public MyOrderListFragment() {
+    }
+
     public MyOrderListFragment(int type, int groupType) {
         this.type = type;
         this.groupType = groupType;
         this.isFirst = false;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("groupType", groupType);
+        setArguments(args);
     }
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
+        type = getArguments().getInt("type");
+        groupType = getArguments().getInt("groupType");
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_list, container, false);
         // Registered on each view inflation and unregistered when the view is destroyed.
         EventBus.getDefault().register(this);

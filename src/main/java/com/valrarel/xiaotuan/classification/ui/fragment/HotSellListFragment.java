@@ -1,5 +1,6 @@
 package com.valrarel.xiaotuan.classification.ui.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,13 +44,22 @@ public class HotSellListFragment extends BaseFragment {
     private int cateMids;
     private int cateId;
 
+    public HotSellListFragment() {
+    }
+
     public HotSellListFragment(int cateId,int cateMids) {
         this.cateMids = cateMids;
         this.cateId=cateId;
+        Bundle args = new Bundle();
+        args.putInt("cateId", cateId);
+        args.putInt("cateMids", cateMids);
+        setArguments(args);
     }
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
+        cateId = getArguments().getInt("cateId");
+        cateMids = getArguments().getInt("cateMids");
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_list, container, false);
         mContext = getActivity();
         // The list and the first request are set up in initView, so every new view loads page 1.

@@ -1,6 +1,7 @@
 package com.valrarel.xiaotuan.group.ui.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,12 +54,19 @@ public class GroupSalesFragment extends BaseFragment {
     private FragmentOrderListBinding binding;
     private AfterSaleListAdapter dataAdapter;
 
+    public GroupSalesFragment() {
+    }
+
     public GroupSalesFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
+        type = getArguments().getInt("type");
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_list, container, false);
         ImmersionBar.with(this)
                 .keyboardEnable(true)
