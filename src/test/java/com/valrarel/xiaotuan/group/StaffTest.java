@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valrarel.xiaotuan.R;
 import com.valrarel.xiaotuan.Screens;
 import com.valrarel.xiaotuan.group.ui.activity.StaffLevelSettingActivity;
@@ -74,6 +75,20 @@ public class StaffTest {
         }
         assertEquals("小李", added.getString("nick"));
         assertEquals(firstLevel, added.getString("levelName"));
+    }
+
+    @Test
+    public void aNewSearchCanLoadMoreAgainAfterTheListEnded() throws Exception {
+        Team.signIn(Team.LEADER);
+        StaffManagerActivity activity = open();
+        SmartRefreshLayout layout = activity.findViewById(R.id.smartLayout);
+        Team.loadMore(layout);
+        Screens.waitFor("the end of the list", () -> Team.noMoreData(layout));
+
+        activity.findViewById(R.id.iv_search).performClick();
+        Team.search(Screens.shownDialog().findViewById(R.id.tv_search), "小王");
+        // the search's page 1 lets load-more ask for page 2 again
+        Screens.waitFor("load-more open again", () -> !Team.noMoreData(layout));
     }
 
     @Test

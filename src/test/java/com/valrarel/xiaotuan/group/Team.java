@@ -12,9 +12,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.orhanobut.hawk.Hawk;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.valrarel.baselib.base.BaseActivity;
 import com.valrarel.baselib.common.utils.SpUtil;
 import com.valrarel.xiaotuan.Screens;
+
+import java.lang.reflect.Field;
 
 /**
  * Signs a seeded team user in and keeps what the mine page keeps from user/index (MineViewModel)
@@ -72,5 +76,25 @@ final class Team {
     static void search(EditText field, String text) {
         field.setText(text);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** Runs the list's load-more, as scrolling to its end does. */
+    static void loadMore(SmartRefreshLayout layout) {
+        ((OnLoadMoreListener) field(layout, "mLoadMoreListener")).onLoadMore(layout);
+    }
+
+    /** Whether the list's load-more is in its no-more-data state (no view shows it before a scroll). */
+    static boolean noMoreData(SmartRefreshLayout layout) {
+        return (boolean) field(layout, "mFooterNoMoreData");
+    }
+
+    private static Object field(SmartRefreshLayout layout, String name) {
+        try {
+            Field f = SmartRefreshLayout.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

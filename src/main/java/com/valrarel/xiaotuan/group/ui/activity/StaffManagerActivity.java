@@ -199,8 +199,9 @@ public class StaffManagerActivity extends BaseActivity {
                                 staffList.add(bean);
                             }
                             // Page 1 replaces the whole list, for example after a new search or a
-                            // save. Later pages append to it.
+                            // save, and lets load-more run again. Later pages append to it.
                             if (page == 1) {
+                                binding.smartLayout.setNoMoreData(false);
                                 staffAdapter.setList(staffList);
                             } else {
                                 staffAdapter.addData(staffList);
