@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valrarel.xiaotuan.R;
 import com.valrarel.xiaotuan.Screens;
 import com.valrarel.xiaotuan.group.ui.activity.GroupSalesManagementActivity;
@@ -88,6 +89,33 @@ public class GroupSalesTest {
             Intent detail = shadowOf(activity).getNextStartedActivity();
             assertEquals(AfterSalesDetailActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals(((AfterSaleListAdapter) all.getAdapter()).getData().get(0).aftersaleNo, detail.getStringExtra("aftersaleNo"));
+        } finally {
+            Screens.post("aftersale/cancel", "token=" + memberToken + "&aftersaleNo=" + no);
+        }
+    }
+
+    @Test
+    public void switchingSidesLetsLoadMoreRunAgainAfterTheListEnded() throws Exception {
+        String memberToken = Screens.signIn(MEMBER);
+        String no = applyAsMember(memberToken);
+        try {
+            Team.signIn(Team.LEADER);
+            GroupSalesManagementActivity activity = Robolectric.buildActivity(GroupSalesManagementActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), GroupSalesManagementActivity.class)).setup().get();
+            RecyclerView all = page(activity, 0);
+            Screens.waitFor("the request under 全部", () -> shows(all, no));
+            SmartRefreshLayout layout = (SmartRefreshLayout) all.getParent();
+            // other tests' requests may fill more than one page
+            while (!Team.noMoreData(layout)) {
+                int shown = ((AfterSaleListAdapter) all.getAdapter()).getData().size();
+                Team.loadMore(layout);
+                Screens.waitFor("the next page", () -> Team.noMoreData(layout)
+                        || ((AfterSaleListAdapter) all.getAdapter()).getData().size() > shown);
+            }
+
+            activity.findViewById(R.id.tv_bottom_right).performClick();
+            // the staff side's page 1 lets load-more ask for page 2 again
+            Screens.waitFor("load-more open again", () -> !Team.noMoreData(layout));
         } finally {
             Screens.post("aftersale/cancel", "token=" + memberToken + "&aftersaleNo=" + no);
         }

@@ -163,9 +163,10 @@ public class GroupSalesFragment extends BaseFragment {
                             } else {
                                 binding.smartLayout.finishLoadMore();
                                 salesList = JSON.parseArray(jsonObject1.getJSONArray("records").toString(), AfterSalesListBean.class);
-                                // Page 1 replaces the adapter data, and later pages are appended
-                                // to it.
+                                // Page 1 replaces the adapter data and lets load-more run again,
+                                // and later pages are appended to it.
                                 if (page == 1) {
+                                    binding.smartLayout.setNoMoreData(false);
                                     dataAdapter.setList(salesList);
                                 } else {
                                     dataAdapter.addData(salesList);
