@@ -89,6 +89,13 @@ public class GroupSalesTest {
             Intent detail = shadowOf(activity).getNextStartedActivity();
             assertEquals(AfterSalesDetailActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals(((AfterSaleListAdapter) all.getAdapter()).getData().get(0).aftersaleNo, detail.getStringExtra("aftersaleNo"));
+
+            // the pager drops 全部's view while the user is on a far tab; coming back shows its list again
+            ViewPager pager = activity.findViewById(R.id.viewpager);
+            pager.setCurrentItem(4, false);
+            pager.setCurrentItem(0, false);
+            RecyclerView again = page(activity, 0);
+            Screens.waitFor("the request under 全部 again", () -> shows(again, no));
         } finally {
             Screens.post("aftersale/cancel", "token=" + memberToken + "&aftersaleNo=" + no);
         }

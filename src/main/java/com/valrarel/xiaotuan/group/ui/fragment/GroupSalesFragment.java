@@ -72,8 +72,9 @@ public class GroupSalesFragment extends BaseFragment {
                 .keyboardEnable(true)
                 .fitsSystemWindows(true)
                 .init();
-        // This is paired with the unregister in onDestroy. Refresh events are delivered on the
-        // main thread, so they can touch the views directly.
+        // This is paired with the unregister in onDestroyView, as the pager destroys and inflates a
+        // page's view again. Refresh events are delivered on the main thread, so they can touch the
+        // views directly.
         EventBus.getDefault().register(this);
         mContext = getActivity();
         initRecyclerview();
@@ -90,8 +91,8 @@ public class GroupSalesFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
