@@ -93,15 +93,18 @@ public class CategoriesTest {
 
         Views.withText(hot.getWindow().getDecorView(), "口腔护理").performClick();
         assertEquals(2, pager.getCurrentItem());
-        Views.waitFor("oral care", () -> {
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                RecyclerView list = pager.getChildAt(i).findViewById(R.id.rv_order);
-                if (Views.goods(list, R.id.tv_goods_msg).equals(Collections.singletonList("声波电动牙刷"))) {
-                    return true;
-                }
+        Views.waitFor("oral care", () -> listsOralCare(pager));
+    }
+
+    /** Whether a page of the pager lists the oral-care goods alone. */
+    private static boolean listsOralCare(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            RecyclerView list = pager.getChildAt(i).findViewById(R.id.rv_order);
+            if (Views.goods(list, R.id.tv_goods_msg).equals(Collections.singletonList("声波电动牙刷"))) {
+                return true;
             }
-            return false;
-        });
+        }
+        return false;
     }
 
     @Test
@@ -117,15 +120,7 @@ public class CategoriesTest {
 
         // a rotation: the restored pages are made anew by the system
         ViewPager pager = controller.recreate().get().findViewById(R.id.view_pager);
-        Views.waitFor("oral care after recreation", () -> {
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                RecyclerView list = pager.getChildAt(i).findViewById(R.id.rv_order);
-                if (Views.goods(list, R.id.tv_goods_msg).equals(Collections.singletonList("声波电动牙刷"))) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        Views.waitFor("oral care after recreation", () -> listsOralCare(pager));
         assertEquals(2, pager.getCurrentItem());
     }
 

@@ -69,12 +69,17 @@ public class SecondPagesTest {
         Views.waitFor("new goods only", () -> names(list).equals(Arrays.asList("保湿修护面霜")));
     }
 
-    @Test
-    public void templatePageShowsItsModulesAndJumps() throws Exception {
+    /** The template page of the given id, opened as a home element opens it. */
+    private static Activity openTemplate(String id) throws Exception {
         Screens.server();
         Activity caller = Views.caller();
-        IntentUtils.startHomeTemplate(caller, "2");
-        Activity page = Views.start(shadowOf(caller).getNextStartedActivity());
+        IntentUtils.startHomeTemplate(caller, id);
+        return Views.start(shadowOf(caller).getNextStartedActivity());
+    }
+
+    @Test
+    public void templatePageShowsItsModulesAndJumps() throws Exception {
+        Activity page = openTemplate("2");
         RecyclerView modules = page.findViewById(R.id.rv_address);
         TextView title = page.findViewById(R.id.normal_title);
         Views.waitFor("template", () -> modules.getChildCount() == 2);
@@ -91,10 +96,7 @@ public class SecondPagesTest {
 
     @Test
     public void aFiveColumnGoodsModuleShowsItsGoods() throws Exception {
-        Screens.server();
-        Activity caller = Views.caller();
-        IntentUtils.startHomeTemplate(caller, "3");
-        Activity page = Views.start(shadowOf(caller).getNextStartedActivity());
+        Activity page = openTemplate("3");
         RecyclerView modules = page.findViewById(R.id.rv_address);
         Views.waitFor("template", () -> modules.getChildCount() == 1);
         RecyclerView goods = modules.getChildAt(0).findViewById(R.id.recyclerview);
