@@ -136,9 +136,14 @@ public class OrderListTest {
         String token = Screens.signIn("13800000002");
         String tapped = OrderScreens.newOrder(token, "李青").getString("orderNo");
         Shipping.toConfirm(Screens.server(), tapped);
+        long asked = Screens.server().log().stream().filter(l -> l.startsWith("POST order/list ")).count();
         RecyclerView list = open(3, 0);
         MyOrderListAdapter adapter = (MyOrderListAdapter) list.getAdapter();
         assertEquals(tapped, adapter.getData().get(0).orderNo);
+        // the screen loads page 1 twice as it opens; both answers land before the test goes on
+        Screens.waitFor("both first loads", () -> Screens.server().log().stream().filter(l -> l.startsWith("POST order/list ")).count() == asked + 2);
+        Thread.sleep(300);
+        Screens.waitFor("the first loads shown", () -> tapped.equals(adapter.getData().get(0).orderNo));
         String newer = OrderScreens.newOrder(token, "李青").getString("orderNo");
         Shipping.toConfirm(Screens.server(), newer);
 
