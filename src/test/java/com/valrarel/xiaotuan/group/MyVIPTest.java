@@ -73,6 +73,9 @@ public class MyVIPTest {
                 ((TextView) member.findViewById(R.id.tv_earnings)).getText().toString());
         assertEquals(View.VISIBLE, member.findViewById(R.id.iv_staff).getVisibility());
 
+        // the staff tab's own first list (no staff picked yet) lands before the team tab is asked again
+        Thread.sleep(500);
+        Screens.waitFor("the staff's members still", () -> list.getAdapter().getItemCount() == 1);
         activity.findViewById(R.id.tv_bottom_left).performClick();
         // the team tab's own answer first, so that it cannot land after the search's
         Screens.waitFor("all members again", () -> list.getAdapter().getItemCount() == all.getJSONArray("records").size());
