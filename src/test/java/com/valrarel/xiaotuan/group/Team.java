@@ -17,8 +17,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.valrarel.baselib.base.BaseActivity;
 import com.valrarel.baselib.common.utils.SpUtil;
 import com.valrarel.xiaotuan.Screens;
-
-import java.lang.reflect.Field;
+import com.valrarel.xiaotuan.home.Views;
 
 /**
  * Signs a seeded team user in and keeps what the mine page keeps from user/index (MineViewModel)
@@ -80,21 +79,11 @@ final class Team {
 
     /** Runs the list's load-more, as scrolling to its end does. */
     static void loadMore(SmartRefreshLayout layout) {
-        ((OnLoadMoreListener) field(layout, "mLoadMoreListener")).onLoadMore(layout);
+        ((OnLoadMoreListener) Views.field(layout, SmartRefreshLayout.class, "mLoadMoreListener")).onLoadMore(layout);
     }
 
     /** Whether the list's load-more is in its no-more-data state (no view shows it before a scroll). */
     static boolean noMoreData(SmartRefreshLayout layout) {
-        return (boolean) field(layout, "mFooterNoMoreData");
-    }
-
-    private static Object field(SmartRefreshLayout layout, String name) {
-        try {
-            Field f = SmartRefreshLayout.class.getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(layout);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return (boolean) Views.field(layout, SmartRefreshLayout.class, "mFooterNoMoreData");
     }
 }

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Looks up what the home, category and search screens show. */
-final class Views {
+public final class Views {
 
     private Views() {
     }
@@ -42,7 +42,7 @@ final class Views {
     }
 
     /** A field's value, read past its access (the screen's state that no view shows). */
-    static Object field(Object owner, Class<?> type, String name) {
+    public static Object field(Object owner, Class<?> type, String name) {
         try {
             Field f = type.getDeclaredField(name);
             f.setAccessible(true);

@@ -20,6 +20,7 @@ import com.valrarel.baselib.base.BaseActivity;
 import com.valrarel.xiaotuan.R;
 import com.valrarel.xiaotuan.Screens;
 import com.valrarel.xiaotuan.goods.utils.IntentUtils;
+import com.valrarel.xiaotuan.home.Views;
 import com.valrarel.xiaotuan.order.adapter.MyOrderListAdapter;
 import com.valrarel.xiaotuan.pay.bean.PayCenterBean;
 import com.valrarel.xiaotuan.pay.ui.PayCenterActivity;
@@ -31,8 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import shopserver.Shipping;
 
@@ -149,9 +148,7 @@ public class OrderListTest {
 
         // a pull-to-refresh, then a tap on the first row's cancel before the reload answers
         SmartRefreshLayout layout = (SmartRefreshLayout) list.getParent();
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
-        listener.setAccessible(true);
-        ((OnRefreshListener) listener.get(layout)).onRefresh(layout);
+        ((OnRefreshListener) Views.field(layout, SmartRefreshLayout.class, "mRefreshListener")).onRefresh(layout);
         OrderScreens.row(list, 0).findViewById(R.id.tv_cancel_order).performClick();
         Screens.waitFor("reloaded", () -> newer.equals(adapter.getData().get(0).orderNo) && Screens.shownDialog() != null);
         Screens.shownDialog().findViewById(R.id.tv_right).performClick();
